@@ -1,0 +1,191 @@
+package flc.ast.activity;
+
+import android.app.ActivityOptions;
+import android.content.Intent;
+import android.view.View;
+
+import adapter.RecordAdapter;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.king.image.imageviewer.ImageViewerActivity;
+
+import common.ListUtil;
+
+import czqf.hhhjj.hdios.R;
+
+import databinding.CreateRecordBinding;
+
+import flc.ast.BaseAc;
+import flc.ast.dialog.ClearDialog;
+import flc.ast.dialog.EditDialog;
+
+import java.io.File;
+import java.util.List;
+
+import loader.ViewerLoader;
+
+import recycler.BaseRecyclerAdapter;
+
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.FileP2pUtil;
+import stark.common.basic.utils.IntentUtil;
+
+import transition.ActivityTransition;
+
+import util.FileOps;
+import util.PathUtil;
+
+/**
+ * Two-column grid of the images in the app's /cameraFolder, with view, save, share, delete and
+ * clear-all actions.
+ */
+public class CreateRecordActivity extends BaseAc<CreateRecordBinding> {
+
+    private RecordAdapter mRecordAdapter;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_create_record;
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.rvRecord.setLayoutManager(new GridLayoutManager(this, 2));
+        mRecordAdapter = new RecordAdapter();
+        mDataBinding.rvRecord.setAdapter(mRecordAdapter);
+        mRecordAdapter.setOnItemClickListener(this);
+        // llEdit taps arrive through the child-click listener, which is also this activity.
+        // onItemClickCallback tells them apart by view id.
+        mRecordAdapter.addChildClickViewIds(R.id.llEdit);
+        mRecordAdapter.setOnItemChildClickListener(this);
+        mDataBinding.flBack.setOnClickListener(this);
+        mDataBinding.ivDelete.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+     // When the folder does not exist, the adapter list and the visibilities are left as they
+     // were.
+     if (FileOps.exists(PathUtil.getAppDataPath() + "/cameraFolder")) {
+         List<File> mList = FileOps.listFiles(PathUtil.getAppDataPath() + "/cameraFolder");
+         mRecordAdapter.setList(mList);
+         // An empty folder shows the no-data image in place of the grid.
+         if (!ListUtil.isEmpty(mList)) {
+             mDataBinding.rvRecord.setVisibility(View.VISIBLE);
+             mDataBinding.ivNoData.setVisibility(View.GONE);
+         } else {
+             mDataBinding.rvRecord.setVisibility(View.GONE);
+             mDataBinding.ivNoData.setVisibility(View.VISIBLE);
+         }
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (FastClickUtil.isFastClick()) return;
+        switch (v.getId()) {
+            case R.id.flBack:
+                onBackPressed();
+                break;
+            case R.id.ivDelete:
+                // The clear dialog appears only when there are items. Otherwise a hint toast is
+                // shown.
+                if (!ListUtil.isEmpty(mRecordAdapter.getData())) {
+                    showClearDialog();
+                } else {
+                    ToastUtils.b(R.string.no_data_hint);
+                }
+                break;
+            default:
+                super.onClick(v);
+                break;
+        }
+    }
+
+    @Override
+    public void onItemClickCallback(BaseRecyclerAdapter<?, ?> adapter, View view, int position) {
+        com.king.image.imageviewer.c_2 config = com.king.image.imageviewer.c_2.INSTANCE;
+        // A tap on llEdit opens the edit actions. Any other tap opens the viewer at the tapped
+        // position.
+        if (view.getId() == R.id.llEdit) {
+            showEditDialog(position);
+        } else {
+            List<File> mList = mRecordAdapter.getData();
+            // reset the shared viewer settings, then set images, start position, loader and theme
+            config.a = 0;
+            config.b = null;
+            config.c = null;
+            config.d = false;
+            config.e = R.style.ImageViewerTheme;
+            config.f = 3;
+            config.b = mList;
+            config.a = position;
+            config.d = true;
+            config.c = new ViewerLoader(3);
+            config.e = R.style.ImageViewerTheme;
+            config.f = 1;
+            // Starts the viewer with custom enter and exit animations passed as an options bundle.
+            startActivity(new Intent(this, ImageViewerActivity.class),
+                    new ActivityTransition.OptionsWrapper(ActivityOptions.makeCustomAnimation(this, R.anim.iv_anim_in, R.anim.iv_anim_out)).toBundle());
+        }
+    }
+
+    private void showEditDialog(int position) {
+        EditDialog dialog = new EditDialog(mContext);
+        dialog.setListener(new EditDialog.EditListener() {
+            @Override
+            public void onDownload() {
+                // Copies the item's file from app storage to public storage, then shows where it
+                // went.
+                FileP2pUtil.copyPrivateImgToPublic(mContext, mRecordAdapter.getItem(position).getPath());
+                ToastUtils.b(R.string.save_location_text);
+            }
+
+            @Override
+            public void onShare() {
+                IntentUtil.shareImage(CreateRecordActivity.this, "", mRecordAdapter.getItem(position).getPath());
+            }
+
+            @Override
+            public void onDelete() {
+                showDeleteDialog(position);
+            }
+        });
+        dialog.show();
+    }
+
+    /**
+     * Asks for confirmation before deleting the single file at position.
+     */
+    private void showDeleteDialog(int position) {
+        ClearDialog dialog = new ClearDialog(mContext);
+        dialog.title = getString(R.string.delete_prompt_hint);
+        dialog.desc = getString(R.string.delete_desc_hint);
+        dialog.setListener(new ClearDialog.ConfirmListener() {
+            @Override
+            public void onConfirm() {
+                // After deleting, it reloads from disk so the grid and empty state match the files
+                // that remain.
+                FileOps.delete(mRecordAdapter.getItem(position));
+                ToastUtils.b(R.string.delete_success_hint);
+                initData();
+            }
+        });
+        dialog.show();
+    }
+
+    private void showClearDialog() {
+        ClearDialog dialog = new ClearDialog(mContext);
+        dialog.setListener(new ClearDialog.ConfirmListener() {
+            @Override
+            public void onConfirm() {
+                // Empties the folder, then initData re-reads it and switches to the no-data view.
+                FileOps.clearDir(PathUtil.getAppDataPath() + "/cameraFolder");
+                initData();
+            }
+        });
+        dialog.show();
+    }
+}

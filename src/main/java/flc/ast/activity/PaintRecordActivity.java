@@ -1,0 +1,198 @@
+package flc.ast.activity;
+
+import android.app.ActivityOptions;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.layout.binding.DeleteListBaseBinding;
+
+import b3.g_2;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.king.image.imageviewer.ImageViewerActivity;
+import com.king.image.imageviewer.c_2;
+
+import czqf.hhhjj.hdios.R;
+
+import d.j_2;
+
+import flc.ast.BaseAc;
+import flc.ast.dialog.ClearDialog;
+import flc.ast.dialog.EditDialog;
+
+import java.io.File;
+import java.util.List;
+
+import adapter.PaintRecordAdapter;
+
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.FileP2pUtil;
+import stark.common.basic.utils.IntentUtil;
+
+import z1.f_2;
+import z1.n_2;
+
+/**
+ * Lists saved paintings in three columns. Tapping llEdit opens the edit dialog, and tapping
+ * anything else opens the image viewer at that item.
+ */
+public class PaintRecordActivity extends BaseAc<DeleteListBaseBinding> {
+
+    private PaintRecordAdapter mPaintAdapter;
+
+    /**
+     * Item clicks and child clicks both arrive here. They are told apart by the clicked view's id.
+     */
+    @Override
+    public void onItemClickCallback(g_2<?, ?> adapter, View view, int position) {
+        // config is a shared instance. Every field is assigned before the viewer starts so nothing
+        // from an earlier launch carries over.
+        c_2 config = c_2.INSTANCE;
+        if (view.getId() == R.id.llEdit) {
+            showEditDialog(position);
+        } else {
+            List<File> list = mPaintAdapter.getData();
+            // reset the viewer config, then fill it in
+            config.a = 0;
+            config.b = null;
+            config.c = null;
+            config.d = false;
+            config.e = R.style.ImageViewerTheme;
+            config.f = 3;
+            config.b = list;
+            config.a = position;
+            config.d = true;
+            config.c = new l4.e_2(3);
+            config.e = R.style.ImageViewerTheme;
+            config.f = 1;
+            startActivity(new Intent(this, ImageViewerActivity.class),
+                new p0.d_2.a_2(ActivityOptions.makeCustomAnimation(this, R.anim.iv_anim_in, R.anim.iv_anim_out)).a());
+        }
+    }
+
+    /**
+     * After the confirm action on the folder, initData reloads the grid. Title and description
+     * keep ClearDialog's own values.
+     */
+    private void showClearDialog() {
+        ClearDialog clearDialog = new ClearDialog(mContext);
+        clearDialog.setListener(new ClearDialog.ConfirmListener() {
+            @Override
+            public void onConfirm() {
+                f_2.j(n_2.c() + "/paintFolder");
+                initData();
+            }
+        });
+        clearDialog.show();
+    }
+
+    /**
+     * Uses the position captured when the edit dialog opened. initData reloads the list after
+     * deleting.
+     */
+    private void showDeleteDialog(int position) {
+        ClearDialog clearDialog = new ClearDialog(mContext);
+        clearDialog.title = getString(R.string.delete_prompt_hint);
+        clearDialog.desc = getString(R.string.delete_desc_hint);
+        clearDialog.setListener(new ClearDialog.ConfirmListener() {
+            @Override
+            public void onConfirm() {
+                f_2.g(mPaintAdapter.getItem(position));
+                ToastUtils.b(R.string.delete_success_hint);
+                initData();
+            }
+        });
+        clearDialog.show();
+    }
+
+    /**
+     * Each action reads the item at the moment it runs, not when the dialog was built.
+     */
+    private void showEditDialog(final int position) {
+        EditDialog editDialog = new EditDialog(mContext);
+        editDialog.setListener(new EditDialog.EditListener() {
+            @Override
+            public void onDownload() {
+                FileP2pUtil.copyPrivateImgToPublic(mContext, mPaintAdapter.getItem(position).getPath());
+                ToastUtils.b(R.string.save_location_text);
+            }
+
+            @Override
+            public void onShare() {
+                IntentUtil.shareFile(mContext, mPaintAdapter.getItem(position).getPath());
+            }
+
+            @Override
+            public void onDelete() {
+                showDeleteDialog(position);
+            }
+        });
+        editDialog.show();
+    }
+
+
+    /**
+     * Runs only when f_2.d passes for the folder. Otherwise the adapter and views keep their
+     * previous state. The grid and the no-data image are toggled so exactly one of them is
+     * visible.
+     */
+    @Override
+    public void initData() {
+        if (f_2.d(n_2.c() + "/paintFolder")){
+            List<File> list = f_2.w(n_2.c() + "/paintFolder");
+            mPaintAdapter.setList(list);
+            if (j_2.m(list)){
+                mDataBinding.rvPaint.setVisibility(View.GONE);
+                mDataBinding.ivNoData.setVisibility(View.VISIBLE);
+            } else {
+                mDataBinding.rvPaint.setVisibility(View.VISIBLE);
+                mDataBinding.ivNoData.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.rvPaint.setLayoutManager(new GridLayoutManager(this, 3));
+        mPaintAdapter = new PaintRecordAdapter();
+        mDataBinding.rvPaint.setAdapter(mPaintAdapter);
+        mPaintAdapter.setOnItemClickListener(this);
+        mPaintAdapter.setOnItemChildClickListener(this);
+        // llEdit must be registered as a child click view for its taps to reach the callback with
+        // its own id.
+        mPaintAdapter.addChildClickViewIds(R.id.llEdit);
+        mDataBinding.flBack.setOnClickListener(this);
+        mDataBinding.ivDelete.setOnClickListener(this);
+        mPaintAdapter.setOnItemChildClickListener(this);
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        if (FastClickUtil.isFastClick()) return;
+        switch (v.getId()) {
+            case R.id.flBack:
+                onBackPressed();
+                break;
+            case R.id.ivDelete:
+                // Clear-all is offered only when j_2.m is false for the adapter data. Otherwise
+                // the no-data toast is shown.
+                if (!j_2.m(mPaintAdapter.getData())) {
+                    showClearDialog();
+                } else {
+                    ToastUtils.b(R.string.no_data_hint);
+                }
+                break;
+            default:
+                super.onClick(v);
+                break;
+        }
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_paint_record;
+    }
+}
