@@ -1,7 +1,5 @@
 package permission;
 
-import androidx.activity.c_2;
-
 /**
  * Immutable result for one permission. equals and hashCode both cover all three fields, so it
  * works as a value key.
@@ -41,8 +39,8 @@ public class PermissionState {
 
     @Override
     public String toString() {
-        StringBuilder sb = c_2.a("Permission{name='");
-        com.bytedance.sdk.openadsdk.a_2.a(sb, name, '\'', ", granted=");
+        StringBuilder sb = new StringBuilder("Permission{name='");
+        sb.append(name).append('\'').append(", granted=");
         sb.append(granted);
         sb.append(", shouldShowRequestPermissionRationale=").append(showRationale);
         sb.append('}');
