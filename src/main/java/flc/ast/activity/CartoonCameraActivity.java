@@ -30,7 +30,7 @@ import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.FileUtil;
 
-import util.BitmapSaver;
+import com.blankj.utilcode.util.ImageUtils;
 
 /**
  * Camera screen that takes a photo, saves it as JPEG under /paintFolder, then opens the preview
@@ -100,7 +100,7 @@ public class CartoonCameraActivity extends BaseAc<CartoonCameraBinding> {
                         // A new file path is generated for every capture, so earlier photos are
                         // kept.
                         String path = FileUtil.generateFilePath("/paintFolder", ".jpg");
-                        BitmapSaver.save(bitmap, path, Bitmap.CompressFormat.JPEG, true);
+                        ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG, true);
                         // The preview screen reads the path from this static field, so it must be
                         // set before startActivity.
                         PicPreviewActivity.sPhotoPreview = path;

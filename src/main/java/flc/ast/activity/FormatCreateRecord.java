@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.king.image.imageviewer.ImageViewerActivity;
 
-import common.ListUtil;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import czqf.hhhjj.hdios.R;
 
@@ -26,16 +26,16 @@ import java.util.List;
 
 import loader.ViewerLoader;
 
-import recycler.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.IntentUtil;
 
-import transition.ActivityTransition;
 
-import util.FileOps;
-import util.PathUtil;
+
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 /**
  * Two-column grid of the images in the app's /cartoonIcon folder, with view, save, share, delete
@@ -69,11 +69,11 @@ public class FormatCreateRecord extends BaseAc<FormatCreateRecordBinding> {
     public void initData() {
         // When the folder does not exist, the adapter list and the visibilities are left as they
         // were.
-        if (FileOps.exists(PathUtil.getAppDataPath() + "/cartoonIcon")) {
-            List<File> mList = FileOps.listFiles(PathUtil.getAppDataPath() + "/cartoonIcon");
+        if (FileUtils.isFileExists(PathUtils.getInternalAppDataPath() + "/cartoonIcon")) {
+            List<File> mList = FileUtils.listFilesInDir(PathUtils.getInternalAppDataPath() + "/cartoonIcon");
             mRecordAdapter.setList(mList);
             // An empty folder shows the no-data image in place of the grid.
-            if (!ListUtil.isEmpty(mList)) {
+            if (!CollectionUtils.isEmpty(mList)) {
                 mDataBinding.rvRecord.setVisibility(View.VISIBLE);
                 mDataBinding.ivNoData.setVisibility(View.GONE);
             } else {
@@ -93,10 +93,10 @@ public class FormatCreateRecord extends BaseAc<FormatCreateRecordBinding> {
             case R.id.ivDelete:
                 // The clear dialog appears only when there are items. Otherwise a hint toast is
                 // shown.
-                if (!ListUtil.isEmpty(mRecordAdapter.getData())) {
+                if (!CollectionUtils.isEmpty(mRecordAdapter.getData())) {
                     showClearDialog();
                 } else {
-                    ToastUtils.b(R.string.no_data_hint);
+                    ToastUtils.showShort(R.string.no_data_hint);
                 }
                 break;
             default:
@@ -106,7 +106,7 @@ public class FormatCreateRecord extends BaseAc<FormatCreateRecordBinding> {
     }
 
     @Override
-    public void onItemClickCallback(BaseRecyclerAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         com.king.image.imageviewer.c_2 config = com.king.image.imageviewer.c_2.INSTANCE;
         // A tap on llEdit opens the edit actions. Any other tap opens the viewer at the tapped
         // position.
@@ -129,7 +129,7 @@ public class FormatCreateRecord extends BaseAc<FormatCreateRecordBinding> {
             config.f = 1;
             // Starts the viewer with custom enter and exit animations passed as an options bundle.
             startActivity(new Intent(this, ImageViewerActivity.class),
-                    new ActivityTransition.OptionsWrapper(ActivityOptions.makeCustomAnimation(this, R.anim.iv_anim_in, R.anim.iv_anim_out)).toBundle());
+                    ActivityOptions.makeCustomAnimation(this, R.anim.iv_anim_in, R.anim.iv_anim_out).toBundle());
         }
     }
 
@@ -141,7 +141,7 @@ public class FormatCreateRecord extends BaseAc<FormatCreateRecordBinding> {
                 // Copies the item's file from app storage to public storage, then shows where it
                 // went.
                 FileP2pUtil.copyPrivateImgToPublic(mContext, mRecordAdapter.getItem(position).getPath());
-                ToastUtils.b(R.string.save_location_text);
+                ToastUtils.showShort(R.string.save_location_text);
             }
 
             @Override
@@ -169,8 +169,8 @@ public class FormatCreateRecord extends BaseAc<FormatCreateRecordBinding> {
             public void onConfirm() {
                 // After deleting, it reloads from disk so the grid and empty state match the files
                 // that remain.
-                FileOps.delete(mRecordAdapter.getItem(position));
-                ToastUtils.b(R.string.delete_success_hint);
+                FileUtils.delete(mRecordAdapter.getItem(position));
+                ToastUtils.showShort(R.string.delete_success_hint);
                 initData();
             }
         });
@@ -183,7 +183,7 @@ public class FormatCreateRecord extends BaseAc<FormatCreateRecordBinding> {
             @Override
             public void onConfirm() {
                 // Empties the folder, then initData re-reads it and switches to the no-data view.
-                FileOps.clearDir(PathUtil.getAppDataPath() + "/cartoonIcon");
+                FileUtils.deleteAllInDir(PathUtils.getInternalAppDataPath() + "/cartoonIcon");
                 initData();
             }
         });

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.android.material.tabs.TabLayout;
@@ -42,8 +42,8 @@ import stark.common.basic.utils.IntentUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StkPermissionHelper;
 
-import util.BitmapSaver;
-import util.FileOps;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 /**
  * Editor for one avatar template: each tab holds a part list or a colour list, and every part or
@@ -185,18 +185,18 @@ public class FormatDetailActivity extends BaseAc<ActivityFormatDetailBinding> im
                     public void onGranted() {
                         showDialog(getString(R.string.saving));
                         // Captured on the UI thread; only the file write runs in the background.
-                        Bitmap bmp = BitmapSaver.captureBitmap(mDataBinding.avatarView);
+                        Bitmap bmp = ImageUtils.view2Bitmap(mDataBinding.avatarView);
                         RxUtil.create(new RxUtil.Callback<Boolean>() {
                             @Override
                             public void doBackground(ObservableEmitter<Boolean> e) {
                                 String savePath = FileUtil.generateFilePath("/cartoonIcon", ".jpg");
-                                boolean success = BitmapSaver.saveBitmap(bmp, savePath, Bitmap.CompressFormat.JPEG, true);
+                                boolean success = ImageUtils.save(bmp, savePath, Bitmap.CompressFormat.JPEG, true);
                                 e.onNext(success);
                             }
 
                             @Override
                             public void accept(Boolean success) {
-                                ToastUtils.b(success ? R.string.save_create_tip : R.string.save_failure);
+                                ToastUtils.showShort(success ? R.string.save_create_tip : R.string.save_failure);
                                 dismissDialog();
                                 // Leaves the screen whether or not the save succeeded.
                                 onBackPressed();
@@ -237,7 +237,7 @@ public class FormatDetailActivity extends BaseAc<ActivityFormatDetailBinding> im
         // Removes the temporary share image once the user comes back, for example from the share
         // sheet.
         if (!TextUtils.isEmpty(mTmpShareFilePath)) {
-            FileOps.deleteFile(mTmpShareFilePath);
+            FileUtils.delete(mTmpShareFilePath);
             mTmpShareFilePath = null;
         }
     }
@@ -274,14 +274,14 @@ public class FormatDetailActivity extends BaseAc<ActivityFormatDetailBinding> im
      * Serves the prebuilt fragments; getCount and getPageTitle rely on mFragments and mTitles
      * having equal length.
      */
-    public class FormatDetailPagerAdapter extends z_2 {
+    public class FormatDetailPagerAdapter extends FragmentPagerAdapter {
 
         public FormatDetailPagerAdapter(FragmentManager fm) {
             super(fm, 1);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return mFragments.get(position);
         }
 
@@ -299,14 +299,14 @@ public class FormatDetailActivity extends BaseAc<ActivityFormatDetailBinding> im
     private void handleClickShare() {
         if (FastClickUtil.isFastClick()) return;
         showDialog(getString(R.string.handling));
-        Bitmap bmp = BitmapSaver.captureBitmap(mDataBinding.avatarView);
+        Bitmap bmp = ImageUtils.view2Bitmap(mDataBinding.avatarView);
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override
             public void doBackground(ObservableEmitter<String> e) {
                 String savePath = FileUtil.generateFilePathByName("avatar", System.currentTimeMillis() + ".jpg");
                 // Assigned on the background thread; onResume deletes this file later.
                 mTmpShareFilePath = savePath;
-                BitmapSaver.writeBitmap(bmp, savePath, Bitmap.CompressFormat.JPEG);
+                ImageUtils.save(bmp, savePath, Bitmap.CompressFormat.JPEG);
                 e.onNext(savePath);
             }
 

@@ -184,7 +184,7 @@ public class ImgToCartoonActivity extends BaseAc<ActivityImgToCartoonBinding> {
         if (FastClickUtil.isFastClick())return;
         int id = v.getId();
         if (id == R.id.flBack) {
-            com.blankj.utilcode.util.a_2.a(SelectPhotoActivity.class);
+            com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectPhotoActivity.class);
             onBackPressed();
         } else if (id == R.id.tvReChoose) {
             // The flag is set before the picker opens. The result comes back under request code

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.layout.binding.ActivityPaintBinding;
 
-import b3.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -38,7 +38,7 @@ import colorpicker.OnColorSelectedListener;
 import adapter.SwatchAdapter;
 import adapter.TitleAdapter;
 
-import z1.j_2;
+import com.blankj.utilcode.util.ImageUtils;
 
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.FileUtil;
@@ -181,20 +181,20 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> implements SeekB
                 dismissDialog();
                 mDataBinding.ivPhoto.setVisibility(View.VISIBLE);
                 if (aBoolean) {
-                    ToastUtils.b(R.string.paint_save_success_hint);
+                    ToastUtils.showShort(R.string.paint_save_success_hint);
                     // Leaves the screen only when the save succeeded. On failure the drawing stays
                     // open so the user can try again.
                     onBackPressed();
                 } else {
-                    ToastUtils.b(R.string.save_failure_hint);
+                    ToastUtils.showShort(R.string.save_failure_hint);
                 }
             }
 
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
                 //构建Bitmap
-                Bitmap bitmap = j_2.g(mDataBinding.paintContainer);
-                boolean saveFile = j_2.f(bitmap, FileUtil.generateFilePath("/paintFolder", ".jpg"),
+                Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.paintContainer);
+                boolean saveFile = ImageUtils.save(bitmap, FileUtil.generateFilePath("/paintFolder", ".jpg"),
                     Bitmap.CompressFormat.JPEG, true);
                 emitter.onNext(saveFile);
             }
@@ -379,7 +379,7 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> implements SeekB
      * share the SwatchAdapter type.
      */
     @Override
-    public void onItemClickCallback(g_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (FastClickUtil.isFastClick()) return;
         if (adapter instanceof TitleAdapter) {
             mTitleAdapter.selectedPos = position;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.layout.binding.DeleteListBaseBinding;
 
-import b3.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.king.image.imageviewer.ImageViewerActivity;
@@ -16,7 +16,7 @@ import com.king.image.imageviewer.c_2;
 
 import czqf.hhhjj.hdios.R;
 
-import d.j_2;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.dialog.ClearDialog;
@@ -31,8 +31,8 @@ import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.IntentUtil;
 
-import z1.f_2;
-import z1.n_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 /**
  * Lists saved paintings in three columns. Tapping llEdit opens the edit dialog, and tapping
@@ -46,7 +46,7 @@ public class PaintRecordActivity extends BaseAc<DeleteListBaseBinding> {
      * Item clicks and child clicks both arrive here. They are told apart by the clicked view's id.
      */
     @Override
-    public void onItemClickCallback(g_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // config is a shared instance. Every field is assigned before the viewer starts so nothing
         // from an earlier launch carries over.
         c_2 config = c_2.INSTANCE;
@@ -68,7 +68,7 @@ public class PaintRecordActivity extends BaseAc<DeleteListBaseBinding> {
             config.e = R.style.ImageViewerTheme;
             config.f = 1;
             startActivity(new Intent(this, ImageViewerActivity.class),
-                new p0.d_2.a_2(ActivityOptions.makeCustomAnimation(this, R.anim.iv_anim_in, R.anim.iv_anim_out)).a());
+                ActivityOptions.makeCustomAnimation(this, R.anim.iv_anim_in, R.anim.iv_anim_out).toBundle());
         }
     }
 
@@ -81,7 +81,7 @@ public class PaintRecordActivity extends BaseAc<DeleteListBaseBinding> {
         clearDialog.setListener(new ClearDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
-                f_2.j(n_2.c() + "/paintFolder");
+                FileUtils.deleteAllInDir(PathUtils.getInternalAppDataPath() + "/paintFolder");
                 initData();
             }
         });
@@ -99,8 +99,8 @@ public class PaintRecordActivity extends BaseAc<DeleteListBaseBinding> {
         clearDialog.setListener(new ClearDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
-                f_2.g(mPaintAdapter.getItem(position));
-                ToastUtils.b(R.string.delete_success_hint);
+                FileUtils.delete(mPaintAdapter.getItem(position));
+                ToastUtils.showShort(R.string.delete_success_hint);
                 initData();
             }
         });
@@ -116,7 +116,7 @@ public class PaintRecordActivity extends BaseAc<DeleteListBaseBinding> {
             @Override
             public void onDownload() {
                 FileP2pUtil.copyPrivateImgToPublic(mContext, mPaintAdapter.getItem(position).getPath());
-                ToastUtils.b(R.string.save_location_text);
+                ToastUtils.showShort(R.string.save_location_text);
             }
 
             @Override
@@ -134,16 +134,16 @@ public class PaintRecordActivity extends BaseAc<DeleteListBaseBinding> {
 
 
     /**
-     * Runs only when f_2.d passes for the folder. Otherwise the adapter and views keep their
+     * Runs only when the folder exists. Otherwise the adapter and views keep their
      * previous state. The grid and the no-data image are toggled so exactly one of them is
      * visible.
      */
     @Override
     public void initData() {
-        if (f_2.d(n_2.c() + "/paintFolder")){
-            List<File> list = f_2.w(n_2.c() + "/paintFolder");
+        if (FileUtils.isFileExists(PathUtils.getInternalAppDataPath() + "/paintFolder")){
+            List<File> list = FileUtils.listFilesInDir(PathUtils.getInternalAppDataPath() + "/paintFolder");
             mPaintAdapter.setList(list);
-            if (j_2.m(list)){
+            if (CollectionUtils.isEmpty(list)){
                 mDataBinding.rvPaint.setVisibility(View.GONE);
                 mDataBinding.ivNoData.setVisibility(View.VISIBLE);
             } else {
@@ -177,12 +177,12 @@ public class PaintRecordActivity extends BaseAc<DeleteListBaseBinding> {
                 onBackPressed();
                 break;
             case R.id.ivDelete:
-                // Clear-all is offered only when j_2.m is false for the adapter data. Otherwise
+                // Clear-all is offered only when the adapter data is not empty. Otherwise
                 // the no-data toast is shown.
-                if (!j_2.m(mPaintAdapter.getData())) {
+                if (!CollectionUtils.isEmpty(mPaintAdapter.getData())) {
                     showClearDialog();
                 } else {
-                    ToastUtils.b(R.string.no_data_hint);
+                    ToastUtils.showShort(R.string.no_data_hint);
                 }
                 break;
             default:

@@ -17,8 +17,8 @@ import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.IntentUtil;
 
-import z1.f_2;
-import z1.n_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 public class PicPreviewActivity extends BaseAc<ShareImageBaseBinding> {
 
@@ -51,21 +51,21 @@ public class PicPreviewActivity extends BaseAc<ShareImageBaseBinding> {
             FileP2pUtil.copyPrivateImgToPublic(mContext, sPhotoPreview);//写到相册目录
 
             String srcPath = sPhotoPreview;
-            String destPath = n_2.c() + "/cameraFolder" + "/" + f_2.r(sPhotoPreview) + "." + f_2.o(sPhotoPreview);
-            File srcFile = f_2.n(srcPath);
-            File destFile = f_2.n(destPath);
-            // If f_2.n returns null, the second copy is skipped, but the success toast still
+            String destPath = PathUtils.getInternalAppDataPath() + "/cameraFolder" + "/" + FileUtils.getFileNameNoExtension(sPhotoPreview) + "." + FileUtils.getFileExtension(sPhotoPreview);
+            File srcFile = FileUtils.getFileByPath(srcPath);
+            File destFile = FileUtils.getFileByPath(destPath);
+            // If getFileByPath returns null, the second copy is skipped, but the success toast still
             // shows.
             if (srcFile != null) {
                 if (srcFile.isDirectory()) {
-                    f_2.a(srcFile, destFile, null, false);
+                    FileUtils.copy(srcFile, destFile);
                 } else {
-                    f_2.b(srcFile, destFile, null, false);
+                    FileUtils.copy(srcFile, destFile);
                 }
             }
 
-            ToastUtils.b(R.string.save_success_to_folder);
-            com.blankj.utilcode.util.a_2.a(CartoonCameraActivity.class);
+            ToastUtils.showShort(R.string.save_success_to_folder);
+            com.blankj.utilcode.util.ActivityUtils.finishActivity(CartoonCameraActivity.class);
 
             onBackPressed();
         }
@@ -75,8 +75,8 @@ public class PicPreviewActivity extends BaseAc<ShareImageBaseBinding> {
     public void onDestroy() {
         super.onDestroy();
         // This runs on every destroy, including right after a save, and clears TmpFolder under
-        // n_2.c().
-        f_2.j(n_2.c() + "/" + "TmpFolder");
+        // PathUtils.getInternalAppDataPath().
+        FileUtils.deleteAllInDir(PathUtils.getInternalAppDataPath() + "/" + "TmpFolder");
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import b3.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.blankj.utilcode.util.ToastUtils;
 
@@ -95,7 +95,7 @@ public class SelectPhotoActivity extends BaseAc<ConfirmListBaseBinding> {
         if (id == R.id.tvConfirm) {
             // Stays null until an item is tapped.
             if (TextUtils.isEmpty(mChoosePath)) {
-                ToastUtils.b(R.string.please_choose_pic_hint);
+                ToastUtils.showShort(R.string.please_choose_pic_hint);
             } else {
                 if (!sHasAgain) {
                     ImgToCartoonActivity.cartoonImagePath = mChoosePath;
@@ -116,7 +116,7 @@ public class SelectPhotoActivity extends BaseAc<ConfirmListBaseBinding> {
     }
 
     @Override
-    public void onItemClickCallback(g_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Uncheck first, then check. Tapping the already-checked item therefore leaves it checked.
         mSelectPicAdapter.getItem(mTmpPos).setChecked(false);
         mSelectPicAdapter.getItem(position).setChecked(true);

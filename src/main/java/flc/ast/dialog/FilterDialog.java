@@ -6,13 +6,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b3.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.valtaza.camera.kit.filter.customfilter.CartoonFilter;
 
 import czqf.hhhjj.hdios.R;
 
-import e3.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,9 +70,9 @@ public class FilterDialog extends BaseSmartDialog<FilterDialogBinding> {
         mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         mFilterAdapter = new FilterAdapter();
         mDataBinding.recyclerView.setAdapter(mFilterAdapter);
-        mFilterAdapter.setOnItemClickListener(new d_2() {
+        mFilterAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(g_2<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The list is redrawn only when the selection moves. The listener below fires
                 // either way.
                 if (mFilterAdapter.selectedPosition != position) {

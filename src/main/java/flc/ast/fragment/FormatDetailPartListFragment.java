@@ -184,7 +184,7 @@ public class FormatDetailPartListFragment extends BaseNoModelFragment<FragmentFo
                 if (data == null) {
                     return;
                 }
-                ToastUtils.b(R.string.bg_add_success_text);
+                ToastUtils.showShort(R.string.bg_add_success_text);
                 Uri sourceUri = data.getData();
                 List<Uri> avatarPartImageFiles = new ArrayList<>();
                 // A single pick fills getData. Multiple picks leave it null and fill ClipData

@@ -39,8 +39,8 @@ import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StatusBarUtils;
 import stark.common.basic.utils.StkPermissionHelper;
 
-import util.BitmapSaver;
-import util.FileOps;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 /**
  * Editor screen. Each part or colour change stores a snapshot of the whole template part in the
@@ -120,7 +120,7 @@ public class AvatarMakeActivity extends BaseNoModelActivity<ActivityCamAvatarMak
     public void onResume() {
         super.onResume();
         if (!TextUtils.isEmpty(mTmpShareFilePath)) {
-            FileOps.deleteFile(mTmpShareFilePath);
+            FileUtils.delete(mTmpShareFilePath);
             mTmpShareFilePath = null;
         }
     }
@@ -136,7 +136,7 @@ public class AvatarMakeActivity extends BaseNoModelActivity<ActivityCamAvatarMak
                         showDialog(getString(R.string.saving));
                         // The view is captured before the background step, so only the finished
                         // bitmap leaves the UI thread.
-                        final Bitmap bitmap = BitmapSaver.captureBitmap(mDataBinding.avatarView);
+                        final Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.avatarView);
                         RxUtil.create(new RxUtil.Callback<Uri>() {
                             @Override
                             public void doBackground(ObservableEmitter<Uri> emitter) {
@@ -147,7 +147,7 @@ public class AvatarMakeActivity extends BaseNoModelActivity<ActivityCamAvatarMak
                             @Override
                             public void accept(Uri uri) {
                                 // A null Uri from the save means it failed.
-                                ToastUtils.b(uri != null ?
+                                ToastUtils.showShort(uri != null ?
                                         R.string.save_sys_gallery_tip : R.string.save_failure);
                                 dismissDialog();
                             }
@@ -162,7 +162,7 @@ public class AvatarMakeActivity extends BaseNoModelActivity<ActivityCamAvatarMak
             return;
         }
         showDialog(getString(R.string.handling));
-        final Bitmap bitmap = BitmapSaver.captureBitmap(mDataBinding.avatarView);
+        final Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.avatarView);
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
@@ -170,7 +170,7 @@ public class AvatarMakeActivity extends BaseNoModelActivity<ActivityCamAvatarMak
                 String path = FileUtil.generateFilePathByName("avatar", System.currentTimeMillis() + ".jpg");
                 // Set on the background thread and read later in onResume, which deletes the file.
                 mTmpShareFilePath = path;
-                BitmapSaver.saveBitmap(bitmap, path, Bitmap.CompressFormat.JPEG);
+                ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG);
                 emitter.onNext(path);
             }
 
