@@ -2,7 +2,11 @@ package androidx.databinding;
 
 import android.view.View;
 
+import app.layout.binding.ActivityHomeBinding;
+import app.layout.binding.CameraFragmentBinding;
+import app.layout.binding.CreateFragmentBinding;
 import app.layout.binding.EditDialogBinding;
+import app.layout.binding.FragmentAvatarBinding;
 import app.layout.binding.ImageTextBinding;
 
 import czqf.hhhjj.hdios.R;
@@ -15,6 +19,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         switch (layoutId) {
+            case R.layout.activity_home:
+                return new ActivityHomeBinding(component, view);
+            case R.layout.fragment_avatar:
+                return new FragmentAvatarBinding(component, view);
+            case R.layout.fragment_camera:
+                return new CameraFragmentBinding(component, view);
+            case R.layout.fragment_create:
+                return new CreateFragmentBinding(component, view);
             case R.layout.dialog_clear_style:
                 return new ImageTextBinding(component, view);
             case R.layout.dialog_edit_style:
