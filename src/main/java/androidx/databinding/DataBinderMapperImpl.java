@@ -8,6 +8,8 @@ import app.layout.binding.CreateFragmentBinding;
 import app.layout.binding.EditDialogBinding;
 import app.layout.binding.FragmentAvatarBinding;
 import app.layout.binding.ImageTextBinding;
+import app.layout.binding.PaintBinding;
+import app.layout.binding.SelectorItemBinding;
 
 import czqf.hhhjj.hdios.R;
 
@@ -31,6 +33,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ImageTextBinding(component, view);
             case R.layout.dialog_edit_style:
                 return new EditDialogBinding(component, view);
+            case R.layout.activity_paint:
+                return new PaintBinding(component, view);
+            case R.layout.item_swatch:
+                return new SelectorItemBinding(component, view);
             default:
                 return null;
         }

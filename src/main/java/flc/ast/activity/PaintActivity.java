@@ -163,6 +163,7 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> implements SeekB
         dialog.setListener(new ClearDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
+                mDataBinding.drawingView.clear();
             }
         });
         dialog.show();
