@@ -7,6 +7,7 @@ target=$1
 root=$(cd "$(dirname "$0")/.." && pwd)
 args=() packages=()
 for dir in "$target"/aars/*/; do
+  [ -f "$dir/AndroidManifest.xml" ] || continue
   [ -d "$dir/res" ] && args+=(-S "$dir/res")
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
   [ -n "$pkg" ] && packages+=("$pkg")
