@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -39,13 +41,35 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLegacyBitmap;
 import org.robolectric.shadows.ShadowToast;
 
 import czqf.hhhjj.hdios.R;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PaintActivityTest.DeviceBitmap.class)
 public class PaintActivityTest {
+    /**
+     * Robolectric's legacy bitmaps hand back the source from createBitmap(src) even when it is
+     * mutable; a device copies it. utilcode's view2Bitmap relies on that copy (it then drops the
+     * view's drawing cache), so the host is made to copy as a device does.
+     */
+    @Implements(Bitmap.class)
+    public static class DeviceBitmap extends ShadowLegacyBitmap {
+        @Implementation
+        protected static Bitmap createBitmap(Bitmap src, int x, int y, int width, int height, Matrix m, boolean filter) {
+            if (src.isMutable() && x == 0 && y == 0 && width == src.getWidth() && height == src.getHeight()
+                    && (m == null || m.isIdentity())) {
+                return src.copy(src.getConfig(), false);
+            }
+            return ShadowLegacyBitmap.createBitmap(src, x, y, width, height, m, filter);
+        }
+    }
+
     private PaintActivity activity;
     private DrawingView drawing;
 
@@ -184,6 +208,11 @@ public class PaintActivityTest {
         assertFalse(redo.isEnabled());
     }
 
+    /** utilcode's toasts carry their text in a custom view. */
+    private static String toastText() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
     private File paintFolder() {
         return new File(PathUtils.getInternalAppDataPath() + "/paintFolder");
     }
@@ -210,7 +239,7 @@ public class PaintActivityTest {
             assertEquals(0xFF, in.read());
             assertEquals(0xD8, in.read());
         }
-        assertEquals(activity.getString(R.string.paint_save_success_hint), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.paint_save_success_hint), toastText());
         assertTrue(activity.isFinishing());
     }
 
@@ -221,7 +250,7 @@ public class PaintActivityTest {
         folder.getParentFile().mkdirs();
         assertTrue(folder.createNewFile());
         saveAndWait();
-        assertEquals(activity.getString(R.string.save_failure_hint), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.save_failure_hint), toastText());
         assertFalse(activity.isFinishing());
         assertTrue(shown(R.id.ivPaintImage));
     }
