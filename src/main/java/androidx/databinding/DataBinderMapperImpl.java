@@ -9,7 +9,13 @@ import app.layout.binding.EditDialogBinding;
 import app.layout.binding.FragmentAvatarBinding;
 import app.layout.binding.ImageTextBinding;
 
+import app.layout.binding.DateItemBinding;
+import app.layout.binding.DeleteListBinding;
+import app.layout.binding.MadeItemBinding;
+
 import czqf.hhhjj.hdios.R;
+
+import databinding.FormatCreateRecordBinding;
 
 /**
  * The app's layouts and the binding class of each.
@@ -31,6 +37,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ImageTextBinding(component, view);
             case R.layout.dialog_edit_style:
                 return new EditDialogBinding(component, view);
+            case R.layout.activity_format_create_record:
+            case R.layout.activity_create_record:
+                return new FormatCreateRecordBinding(component, view);
+            case R.layout.activity_paint_record:
+                return new DeleteListBinding(component, view);
+            case R.layout.item_record:
+                return new DateItemBinding(component, view);
+            case R.layout.item_paint_record:
+                return new MadeItemBinding(component, view);
             default:
                 return null;
         }

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 
 import czqf.hhhjj.hdios.R;
 
-import databinding.CreateRecordBinding;
+import databinding.FormatCreateRecordBinding;
 
 import flc.ast.BaseAc;
 import flc.ast.dialog.ClearDialog;
@@ -41,7 +41,7 @@ import com.blankj.utilcode.util.PathUtils;
  * Two-column grid of the images in the app's /cameraFolder, with view, save, share, delete and
  * clear-all actions.
  */
-public class CreateRecordActivity extends BaseAc<CreateRecordBinding> {
+public class CreateRecordActivity extends BaseAc<FormatCreateRecordBinding> {
 
     private RecordAdapter mRecordAdapter;
 

@@ -27,6 +27,8 @@ import java.util.List;
 
 import adapter.PaintRecordAdapter;
 
+import loader.ViewerLoader;
+
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.IntentUtil;
@@ -64,7 +66,7 @@ public class PaintRecordActivity extends BaseAc<DeleteListBaseBinding> {
             config.b = list;
             config.a = position;
             config.d = true;
-            config.c = new l4.e_2(3);
+            config.c = new ViewerLoader(3);
             config.e = R.style.ImageViewerTheme;
             config.f = 1;
             startActivity(new Intent(this, ImageViewerActivity.class),
@@ -144,27 +146,27 @@ public class PaintRecordActivity extends BaseAc<DeleteListBaseBinding> {
             List<File> list = FileUtils.listFilesInDir(PathUtils.getInternalAppDataPath() + "/paintFolder");
             mPaintAdapter.setList(list);
             if (CollectionUtils.isEmpty(list)){
-                mDataBinding.rvPaint.setVisibility(View.GONE);
-                mDataBinding.ivNoData.setVisibility(View.VISIBLE);
+                mDataBinding.listView.setVisibility(View.GONE);
+                mDataBinding.noDataContainer.setVisibility(View.VISIBLE);
             } else {
-                mDataBinding.rvPaint.setVisibility(View.VISIBLE);
-                mDataBinding.ivNoData.setVisibility(View.GONE);
+                mDataBinding.listView.setVisibility(View.VISIBLE);
+                mDataBinding.noDataContainer.setVisibility(View.GONE);
             }
         }
     }
 
     @Override
     public void initView() {
-        mDataBinding.rvPaint.setLayoutManager(new GridLayoutManager(this, 3));
+        mDataBinding.listView.setLayoutManager(new GridLayoutManager(this, 3));
         mPaintAdapter = new PaintRecordAdapter();
-        mDataBinding.rvPaint.setAdapter(mPaintAdapter);
+        mDataBinding.listView.setAdapter(mPaintAdapter);
         mPaintAdapter.setOnItemClickListener(this);
         mPaintAdapter.setOnItemChildClickListener(this);
         // llEdit must be registered as a child click view for its taps to reach the callback with
         // its own id.
         mPaintAdapter.addChildClickViewIds(R.id.llEdit);
-        mDataBinding.flBack.setOnClickListener(this);
-        mDataBinding.ivDelete.setOnClickListener(this);
+        mDataBinding.backButton.setOnClickListener(this);
+        mDataBinding.deleteIcon.setOnClickListener(this);
         mPaintAdapter.setOnItemChildClickListener(this);
     }
 
