@@ -1,8 +1,6 @@
 package flc.ast.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.PathUtils;
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.king.image.imageviewer.ImageViewerActivity;
 import com.king.image.imageviewer.c_2;
 
@@ -29,7 +29,7 @@ import czqf.hhhjj.hdios.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -65,9 +65,11 @@ public class RecordScreensTest {
 
     @Test
     public void viewerStartedFromRecordsShowsTappedImage() throws Exception {
-        File[] files = writeImages("/cartoonIcon");
+        writeImages("/cartoonIcon");
         Activity records = Robolectric.buildActivity(FormatCreateRecord.class).setup().get();
         tapItem(records, R.id.rvRecord, 2, 0);
+        RecyclerView list = records.findViewById(R.id.rvRecord);
+        File tapped = (File) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(2);
         Intent intent = shadowOf(records).getNextStartedActivity();
         ImageViewerActivity viewer = Robolectric.buildActivity(ImageViewerActivity.class, intent).setup().get();
         ViewGroup root = (ViewGroup) ((ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0);
@@ -79,23 +81,27 @@ public class RecordScreensTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(files[2].getName(), 30, page.getDrawable().getIntrinsicWidth());
+        // fitted to the page, image imgN keeps its (N+1):1 shape
+        assertEquals(tapped.getName().charAt(3) - '0' + 1, Math.round((float) page.getDrawable().getIntrinsicWidth() / page.getDrawable().getIntrinsicHeight()));
         pager.setCurrentItem(0);
         assertEquals("1/3", ((TextView) root.getChildAt(1)).getText().toString());
     }
 
-    /** Three PNGs, 10, 20 and 30 pixels wide, so each page can be told apart. */
-    private static File[] writeImages(String folder) throws Exception {
+    /** utilcode's toasts carry their text in a custom view. */
+    private static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Three PNGs, imgN (N+1) times as wide as high, so each page can be told apart. */
+    private static void writeImages(String folder) throws Exception {
         File dir = new File(PathUtils.getInternalAppDataPath() + folder);
         dir.mkdirs();
-        File[] files = new File[3];
         for (int i = 0; i < 3; i++) {
-            files[i] = new File(dir, "img" + i + ".png");
-            try (FileOutputStream out = new FileOutputStream(files[i])) {
+            try (FileOutputStream out = new FileOutputStream(new File(dir, "img" + i + ".png"))) {
                 Bitmap.createBitmap(10 * (i + 1), 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
-        return files;
     }
 
     private static void tapItem(Activity activity, int listId, int position, int childId) {
@@ -119,40 +125,44 @@ public class RecordScreensTest {
         assertEquals(View.VISIBLE, empty.findViewById(noDataId).getVisibility());
         assertEquals(View.GONE, empty.findViewById(listId).getVisibility());
         empty.findViewById(R.id.ivDelete).performClick();
-        assertEquals(empty.getString(R.string.no_data_hint), ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper();
+        assertEquals(empty.getString(R.string.no_data_hint), toastText());
 
-        File[] files = writeImages(folder);
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        writeImages(folder);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // past the click guard
         Activity activity = Robolectric.buildActivity(screen).setup().get();
         RecyclerView list = activity.findViewById(listId);
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.GONE, activity.findViewById(noDataId).getVisibility());
         assertEquals(columns, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
-        assertEquals(3, list.getAdapter().getItemCount());
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        assertEquals(3, adapter.getItemCount());
+        File tapped = (File) adapter.getItem(1);
 
         // a tap opens the viewer at the tapped image
         tapItem(activity, listId, 1, 0);
         assertEquals(ImageViewerActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, c_2.INSTANCE.a);
-        assertEquals(files[1], c_2.INSTANCE.b.get(1));
+        assertEquals(tapped, c_2.INSTANCE.b.get(1));
 
         // llEdit: save to the gallery, share, delete one after confirmation
         tapItem(activity, listId, 1, R.id.llEdit);
         clickInLatestDialog(R.id.tvDownload);
-        assertEquals(activity.getString(R.string.save_location_text), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.save_location_text), toastText());
         tapItem(activity, listId, 1, R.id.llEdit);
         clickInLatestDialog(R.id.tvShare);
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
         tapItem(activity, listId, 1, R.id.llEdit);
         clickInLatestDialog(R.id.tvDelete);
         clickInLatestDialog(R.id.ivConfirm);
-        assertTrue(!files[1].exists() && files[0].exists());
-        assertEquals(activity.getString(R.string.delete_success_hint), ShadowToast.getTextOfLatestToast());
+        assertTrue(!tapped.exists() && ((File) adapter.getItem(1)).exists());
+        assertEquals(activity.getString(R.string.delete_success_hint), toastText());
         assertEquals(2, list.getAdapter().getItemCount());
 
         // the delete icon clears all after confirmation
         activity.findViewById(R.id.ivDelete).performClick();
+        ShadowLooper.idleMainLooper();
         clickInLatestDialog(R.id.ivConfirm);
         assertEquals(0, new File(PathUtils.getInternalAppDataPath() + folder).list().length);
         assertEquals(View.VISIBLE, activity.findViewById(noDataId).getVisibility());
