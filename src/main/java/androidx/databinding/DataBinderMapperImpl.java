@@ -4,10 +4,13 @@ import android.view.View;
 
 import app.layout.binding.ActivityHomeBinding;
 import app.layout.binding.CameraFragmentBinding;
+import app.layout.binding.ConfirmListBinding;
 import app.layout.binding.CreateFragmentBinding;
 import app.layout.binding.EditDialogBinding;
 import app.layout.binding.FragmentAvatarBinding;
 import app.layout.binding.ImageTextBinding;
+
+import binding.ActivityImgToCartoonBinding;
 
 import czqf.hhhjj.hdios.R;
 
@@ -31,6 +34,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ImageTextBinding(component, view);
             case R.layout.dialog_edit_style:
                 return new EditDialogBinding(component, view);
+            case R.layout.activity_select_photo:
+                return new ConfirmListBinding(component, view);
+            case R.layout.activity_img_to_cartoon:
+                return new ActivityImgToCartoonBinding(component, view);
             default:
                 return null;
         }

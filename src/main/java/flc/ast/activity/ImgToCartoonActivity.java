@@ -17,7 +17,7 @@ import czqf.hhhjj.hdios.R;
 
 import binding.ActivityImgToCartoonBinding;
 
-import exif.ExifReader;
+import androidx.exifinterface.media.ExifInterface;
 
 import flc.ast.BaseAc;
 
@@ -76,7 +76,7 @@ public class ImgToCartoonActivity extends BaseAc<ActivityImgToCartoonBinding> {
                     if (stream != null) {
                         // EXIF orientation 3, 6 and 8 map to 180, 90 and 270 degrees. Any other
                         // value, including the mirrored ones, is treated as no rotation.
-                        int orientation = new ExifReader(stream).getAttributeInt("Orientation", 1);
+                        int orientation = new ExifInterface(stream).getAttributeInt("Orientation", 1);
                         if (orientation == 3) {
                             degree = 180;
                         } else if (orientation == 6) {
