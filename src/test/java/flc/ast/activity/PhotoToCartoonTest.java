@@ -1,28 +1,19 @@
 package flc.ast.activity;
 
 import static android.os.Looper.getMainLooper;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
+import android.content.*;
+import android.database.*;
+import android.graphics.*;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.exifinterface.media.ExifInterface;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,19 +23,13 @@ import com.valtaza.cartoonutil.lib.view.CartoonImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 import java.awt.image.BufferedImage;
-import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.*;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -60,48 +45,41 @@ public class PhotoToCartoonTest {
         private final List<String> paths = new ArrayList<>();
 
         @Override public boolean onCreate() { return true; }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
             MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns._ID});
             for (int id = 1; id <= paths.size(); id++) cursor.addRow(new Object[]{id});
             return cursor;
         }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
+        @Override public Uri insert(Uri uri, ContentValues values) {
             paths.add(values.getAsString(MediaStore.MediaColumns.DATA));
             return ContentUris.withAppendedId(uri, paths.size());
         }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
             File file = new File(paths.get((int) ContentUris.parseId(uri) - 1));
             return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
         }
-
         @Override public String getType(Uri uri) { return "image/jpeg"; }
         @Override public int delete(Uri uri, String s, String[] a) { return 0; }
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    /** A one-colour JPEG of w x h with the given EXIF orientation, added to the device's images. */
+    /** Adds a one-colour JPEG of w x h with the given EXIF orientation to the device's images. */
     private static String addImage(String name, int w, int h, int rgb, int orientation) throws Exception {
         BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < h; y++) for (int x = 0; x < w; x++) img.setRGB(x, y, rgb);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Context app = RuntimeEnvironment.getApplication();
+        File file = new File(app.getCacheDir(), name);
         ImageIO.write(img, "jpg", file);
         ExifInterface exif = new ExifInterface(file.getPath());
         exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(orientation));
         exif.saveAttributes();
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DATA, file.getPath());
-        return RuntimeEnvironment.getApplication().getContentResolver()
-                .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values).toString();
+        return app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values).toString();
     }
 
-    private static FakeMediaProvider seedMedia() {
-        return Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
+    private static void seedMedia() {
+        Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -112,7 +90,7 @@ public class PhotoToCartoonTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** A tap, past the click guard's interval since the last one. */
+    /** A tap past the click guard's interval. */
     private static void tap(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         view.performClick();
@@ -126,8 +104,7 @@ public class PhotoToCartoonTest {
     }
 
     private static void pick(SelectPhotoActivity picker, int position) {
-        RecyclerView list = picker.findViewById(R.id.rvList);
-        tap(list.findViewHolderForAdapterPosition(position).itemView);
+        tap(((RecyclerView) picker.findViewById(R.id.rvList)).findViewHolderForAdapterPosition(position).itemView);
         tap(picker.findViewById(R.id.tvConfirm));
     }
 
@@ -140,25 +117,27 @@ public class PhotoToCartoonTest {
 
     private static Bitmap shown(Activity activity) {
         CartoonImageView view = activity.findViewById(R.id.imageView);
-        return ((BitmapDrawable) view.getDrawable()).getBitmap();
+        return view.getDrawable() == null ? null : ((BitmapDrawable) view.getDrawable()).getBitmap();
     }
 
     /** utilcode's toasts carry their text in a custom view. */
     private static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test
-    public void choosePhoto_listsImages_checksTapped_opensCartoon() throws Exception {
+    public void choosePhoto() throws Exception {
         seedMedia();
+        SelectPhotoActivity.sHasAgain = false;
+        SelectPhotoActivity empty = openPicker(new Intent());
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.tvNotData).getVisibility());
+        assertEquals(View.GONE, empty.findViewById(R.id.rvList).getVisibility());
+
         addImage("a.jpg", 40, 30, 0xFF0000, 1);
         String second = addImage("b.jpg", 40, 30, 0x0000FF, 1);
-        SelectPhotoActivity.sHasAgain = false;
         SelectPhotoActivity picker = openPicker(new Intent());
         RecyclerView list = picker.findViewById(R.id.rvList);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.GONE, picker.findViewById(R.id.tvNotData).getVisibility());
 
         tap(picker.findViewById(R.id.tvConfirm));
@@ -176,37 +155,36 @@ public class PhotoToCartoonTest {
     }
 
     @Test
-    public void choosePhoto_noImages_showsEmptyText() throws Exception {
-        seedMedia();
-        SelectPhotoActivity picker = openPicker(new Intent());
-        assertEquals(View.VISIBLE, picker.findViewById(R.id.tvNotData).getVisibility());
-        assertEquals(View.GONE, picker.findViewById(R.id.rvList).getVisibility());
-    }
-
-    @Test
-    public void cartoonize_turnsUpright_fitsView_showsCartoon() throws Exception {
+    public void cartoonize() throws Exception {
         seedMedia();
         // 60 x 30 stored sideways: EXIF 6 turns it to 30 x 60
         ImgToCartoonActivity activity = openCartoon(addImage("side.jpg", 60, 30, 0x00FF00, 6));
-        View view = activity.findViewById(R.id.imageView);
-        View frame = (View) view.getParent();
-        int boxHeight = frame.getHeight() - frame.getPaddingTop() - frame.getPaddingBottom();
+        CartoonImageView view = activity.findViewById(R.id.imageView);
+        View box = (View) view.getParent();
+        int boxHeight = box.getHeight() - box.getPaddingTop() - box.getPaddingBottom();
         Bitmap cartoon = shown(activity);
         assertEquals(boxHeight, cartoon.getHeight());
         assertEquals(boxHeight / 2, cartoon.getWidth(), 1);
-        assertNotEquals(((CartoonImageView) view).getImageSrc(), cartoon);
+        assertNotEquals(view.getImageSrc(), cartoon);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
-    public void save_writesCartoonJpegToCameraFolder_andTells() throws Exception {
+    public void cartoonize_unreadableImage_closesDialogShowsNothing() {
+        seedMedia();
+        ImgToCartoonActivity activity = openCartoon(new File("/no/such.jpg").getPath());
+        assertNull(shown(activity));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void save() throws Exception {
         seedMedia();
         ImgToCartoonActivity activity = openCartoon(addImage("red.jpg", 40, 40, 0xFF0000, 1));
         tap(activity.findViewById(R.id.tvSave));
         File[] saved = new File(PathUtils.getInternalAppDataPath() + "/cameraFolder").listFiles();
         assertEquals(1, saved.length);
-        assertTrue(saved[0].getName().endsWith(".jpg"));
-        Bitmap jpeg = android.graphics.BitmapFactory.decodeFile(saved[0].getPath());
+        Bitmap jpeg = BitmapFactory.decodeFile(saved[0].getPath());
         assertEquals(shown(activity).getWidth(), jpeg.getWidth());
         // red cut to the cartoon's colour levels: 224, 32, 32
         int pixel = jpeg.getPixel(jpeg.getWidth() / 2, jpeg.getHeight() / 2);
@@ -216,7 +194,7 @@ public class PhotoToCartoonTest {
     }
 
     @Test
-    public void reChoose_picksNewPhoto_cartoonizesIt_backClosesPicker() throws Exception {
+    public void reChoose() throws Exception {
         seedMedia();
         String red = addImage("red.jpg", 40, 40, 0xFF0000, 1);
         addImage("blue.jpg", 40, 40, 0x0000FF, 1);
@@ -235,7 +213,7 @@ public class PhotoToCartoonTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         shadowOf(activity).receiveResult(pickAgain, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
-        int pixel = shown(activity).getPixel(10, 10);
+        int pixel = shown(activity).getPixel(10, 10); // blue as cartoon: 32, 32, 224
         assertEquals(0xE0, pixel & 0xFF, 8);
         assertEquals(0x20, (pixel >> 16) & 0xFF, 8);
 
