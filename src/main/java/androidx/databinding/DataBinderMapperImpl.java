@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.layout.binding.ActivityHomeBinding;
 import app.layout.binding.CameraFragmentBinding;
+import app.layout.binding.ConfirmListBinding;
 import app.layout.binding.CreateFragmentBinding;
 import app.layout.binding.EditDialogBinding;
 import app.layout.binding.FragmentAvatarBinding;
@@ -12,6 +13,7 @@ import app.layout.binding.ImageTextBinding;
 import app.layout.binding.DateItemBinding;
 import app.layout.binding.DeleteListBinding;
 import app.layout.binding.MadeItemBinding;
+import binding.ActivityImgToCartoonBinding;
 
 import czqf.hhhjj.hdios.R;
 
@@ -46,6 +48,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new DateItemBinding(component, view);
             case R.layout.item_paint_record:
                 return new MadeItemBinding(component, view);
+            case R.layout.activity_select_photo:
+                return new ConfirmListBinding(component, view);
+            case R.layout.activity_img_to_cartoon:
+                return new ActivityImgToCartoonBinding(component, view);
             default:
                 return null;
         }
