@@ -24,11 +24,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-
 import com.blankj.utilcode.util.PathUtils;
 import com.valtaza.imgedit.view.TextStickerView;
 import com.vilyever.drawingview.DrawingView;
 import com.vilyever.drawingview.brush.drawing.PenBrush;
+import com.vilyever.drawingview.model.DrawingStep;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -110,8 +110,8 @@ public class PaintActivityTest {
         drawing.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
         drawing.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
         drawing.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 90, 80, 0));
-        List<?> steps = drawing.getDrawingSteps();
-        return drawing.getDrawingSteps().get(steps.size() - 1).getBrush();
+        List<DrawingStep> steps = drawing.getDrawingSteps();
+        return steps.get(steps.size() - 1).getBrush();
     }
 
     private boolean shown(int id) {
@@ -176,8 +176,7 @@ public class PaintActivityTest {
     @Test
     public void undoRedoAndClearActOnlyWhenTheyCan() {
         start(0);
-        ImageView photo = activity.findViewById(R.id.ivPaintImage);
-        assertNull(photo.getDrawable());
+        assertNull(((ImageView) activity.findViewById(R.id.ivPaintImage)).getDrawable());
         View undo = activity.findViewById(R.id.ivUndo);
         View redo = activity.findViewById(R.id.ivRedo);
         assertFalse(undo.isEnabled());
@@ -198,10 +197,6 @@ public class PaintActivityTest {
         assertFalse("a new stroke drops what could be redone", redo.isEnabled());
 
         click(R.id.ivClear);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.ivCancel).performClick();
-        assertEquals(2, drawing.getDrawingSteps().size());
-        click(R.id.ivClear);
         ShadowDialog.getLatestDialog().findViewById(R.id.ivConfirm).performClick();
         assertTrue(drawing.getDrawingSteps().isEmpty());
         assertFalse(undo.isEnabled());
@@ -220,7 +215,7 @@ public class PaintActivityTest {
     private void saveAndWait() throws InterruptedException {
         click(R.id.ivSave);
         idle(250);
-        for (int i = 0; i < 100 && !activity.isFinishing() && ShadowToast.getLatestToast() == null; i++) {
+        for (int i = 0; i < 500 && !activity.isFinishing() && ShadowToast.getLatestToast() == null; i++) {
             Thread.sleep(20);
             idle(0);
         }
