@@ -2,12 +2,17 @@ package androidx.databinding;
 
 import android.view.View;
 
+import app.layout.binding.ActivityCamAvatarMakeBinding;
+import app.layout.binding.ActivityCamAvatarTemplateBinding;
 import app.layout.binding.ActivityHomeBinding;
+import app.layout.binding.AvatarTemplateBinding;
 import app.layout.binding.CameraFragmentBinding;
 import app.layout.binding.CreateFragmentBinding;
 import app.layout.binding.EditDialogBinding;
 import app.layout.binding.FragmentAvatarBinding;
+import app.layout.binding.FragmentCamPartListBinding;
 import app.layout.binding.ImageTextBinding;
+import app.layout.binding.LayoutCommonNoDataBinding;
 
 import czqf.hhhjj.hdios.R;
 
@@ -31,6 +36,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ImageTextBinding(component, view);
             case R.layout.dialog_edit_style:
                 return new EditDialogBinding(component, view);
+            case R.layout.activity_cam_avatar_template:
+                return new ActivityCamAvatarTemplateBinding(component, view);
+            case R.layout.activity_cam_avatar_make:
+                return new ActivityCamAvatarMakeBinding(component, view);
+            case R.layout.fragment_cam_avatar_template:
+                return new AvatarTemplateBinding(component, view);
+            case R.layout.layout_common_no_data:
+                return new LayoutCommonNoDataBinding(component, view);
+            case R.layout.fragment_cam_part_list:
+                return new FragmentCamPartListBinding(component, view);
             default:
                 return null;
         }

@@ -1,6 +1,6 @@
 package com.valtaza.cartoonavatarmaker.lib.ui;
 
-import databinding.FragmentCamPartListBinding;
+import app.layout.binding.FragmentCamPartListBinding;
 
 import android.view.View;
 

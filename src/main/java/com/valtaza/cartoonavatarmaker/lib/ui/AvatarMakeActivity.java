@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import databinding.ActivityCamAvatarMakeBinding;
+import app.layout.binding.ActivityCamAvatarMakeBinding;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.valtaza.cartoonavatarmaker.lib.core.AvatarColorType;

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import databinding.ActivityCamAvatarTemplateBinding;
+import app.layout.binding.ActivityCamAvatarTemplateBinding;
 
 import com.valtaza.cartoonavatarmaker.lib.core.AvatarTemplateCategory;
 import com.valtaza.cartoonavatarmaker.lib.core.AvatarTemplateProvider;

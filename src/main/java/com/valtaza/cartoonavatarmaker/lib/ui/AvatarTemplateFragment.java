@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.FragmentCamAvatarTemplateBinding;
+import app.layout.binding.AvatarTemplateBaseBinding;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -22,7 +22,7 @@ import stark.common.basic.base.BaseNoModelFragment;
 /**
  * Two-column grid of templates. Tapping one opens the editor from that template's part.
  */
-public class AvatarTemplateFragment extends BaseNoModelFragment<FragmentCamAvatarTemplateBinding> {
+public class AvatarTemplateFragment extends BaseNoModelFragment<AvatarTemplateBaseBinding> {
     private List<AvatarTemplate> templates;
 
     @Override
@@ -36,7 +36,7 @@ public class AvatarTemplateFragment extends BaseNoModelFragment<FragmentCamAvata
         adapter.setOnItemClickListener(this);
         rv.setAdapter(adapter);
         // The empty view shows only when the adapter has no items.
-        mDataBinding.emptyLayout.container.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+        mDataBinding.noDataLayout.llNoData.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override
