@@ -9,22 +9,22 @@ import app.layout.binding.AvatarTemplateBinding;
 import app.layout.binding.CameraFragmentBinding;
 import app.layout.binding.ConfirmListBinding;
 import app.layout.binding.CreateFragmentBinding;
+import app.layout.binding.DateItemBinding;
+import app.layout.binding.DeleteListBinding;
 import app.layout.binding.EditDialogBinding;
 import app.layout.binding.FragmentAvatarBinding;
 import app.layout.binding.FragmentCamPartListBinding;
 import app.layout.binding.ImageTextBinding;
+import app.layout.binding.LayoutCommonNoDataBinding;
+import app.layout.binding.MadeItemBinding;
 import app.layout.binding.PaintBinding;
 import app.layout.binding.SelectorItemBinding;
-import app.layout.binding.LayoutCommonNoDataBinding;
 
-import app.layout.binding.DateItemBinding;
-import app.layout.binding.DeleteListBinding;
-import app.layout.binding.MadeItemBinding;
 import binding.ActivityImgToCartoonBinding;
 
-import czqf.hhhjj.hdios.R;
-
 import databinding.FormatCreateRecordBinding;
+
+import czqf.hhhjj.hdios.R;
 
 /**
  * The app's layouts and the binding class of each.
