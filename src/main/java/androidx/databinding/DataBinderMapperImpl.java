@@ -3,6 +3,10 @@ package androidx.databinding;
 import android.view.View;
 
 import app.layout.binding.ActivityHomeBinding;
+import app.layout.binding.CartoonCameraBinding;
+import app.layout.binding.FilterDialogBinding;
+import app.layout.binding.FilterItemBinding;
+import app.layout.binding.ShareImageBinding;
 import app.layout.binding.CameraFragmentBinding;
 import app.layout.binding.CreateFragmentBinding;
 import app.layout.binding.EditDialogBinding;
@@ -31,6 +35,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ImageTextBinding(component, view);
             case R.layout.dialog_edit_style:
                 return new EditDialogBinding(component, view);
+            case R.layout.activity_cartoon_camera:
+                return new CartoonCameraBinding(component, view);
+            case R.layout.dialog_filter_style:
+                return new FilterDialogBinding(component, view);
+            case R.layout.item_filter:
+                return new FilterItemBinding(component, view);
+            case R.layout.activity_pic_preview:
+                return new ShareImageBinding(component, view);
             default:
                 return null;
         }

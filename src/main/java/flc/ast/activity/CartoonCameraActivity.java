@@ -5,15 +5,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import camera.BitmapReadyCallback;
-import camera.CameraCallback;
-import camera.CameraCapabilities;
-import camera.CameraFailure;
+import com.otaliastudios.cameraview.BitmapCallback;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.CameraOptions;
+import com.otaliastudios.cameraview.CameraException;
 
-import com.otaliastudios.cameraview.i_2;
+import com.otaliastudios.cameraview.PictureResult;
 
-import controls.CameraFacing;
-import controls.FlashMode;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Flash;
 
 import czqf.hhhjj.hdios.R;
 
@@ -22,9 +22,9 @@ import app.layout.binding.CartoonCameraBinding;
 import flc.ast.BaseAc;
 import flc.ast.dialog.FilterDialog;
 
-import sizing.PictureSize;
-import sizing.SizeFilter;
-import sizing.SizeFilters;
+import com.otaliastudios.cameraview.size.Size;
+import com.otaliastudios.cameraview.size.SizeSelector;
+import com.otaliastudios.cameraview.size.SizeSelectors;
 
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.FastClickUtil;
@@ -38,7 +38,7 @@ import com.blankj.utilcode.util.ImageUtils;
  */
 public class CartoonCameraActivity extends BaseAc<CartoonCameraBinding> {
 
-    private CameraCapabilities mCameraOptions;
+    private CameraOptions mCameraOptions;
     /**
      * Torch state. It starts false, so the first tap on ivLight turns the torch on.
      */
@@ -71,20 +71,20 @@ public class CartoonCameraActivity extends BaseAc<CartoonCameraBinding> {
         int screenH = DensityUtil.getHeight(this);
         // Screen area in pixels. For example, 1080 x 2340 gives 2,527,200.
         int value = screenW * screenH;
-        SizeFilter mMaxPicSizeFilter = SizeFilters.maxArea(value);
+        SizeSelector mMaxPicSizeFilter = SizeSelectors.maxArea(value);
         // only sizes whose width equals the screen width
-        SizeFilter mWhFilter = SizeFilters.matching(size -> size.width == screenW);
+        SizeSelector mWhFilter = SizeSelectors.withFilter(size -> size.getWidth() == screenW);
         // A picture size is chosen only if it passes both the area filter and the
         // width-equals-screen-width filter.
-        SizeFilter filter = SizeFilters.and(mMaxPicSizeFilter, mWhFilter);
+        SizeSelector filter = SizeSelectors.and(mMaxPicSizeFilter, mWhFilter);
         mDataBinding.cameraView.setPictureSize(filter);
-        mDataBinding.cameraView.r.add(new CameraCallback() {
+        mDataBinding.cameraView.addCameraListener(new CameraListener() {
             @Override
-            public void onPictureTaken(@NonNull i_2 result) {
+            public void onPictureTaken(@NonNull PictureResult result) {
                 //拍照的回调result
-                PictureSize size = result.b;
-                int width = size.width;
-                int height = size.height;
+                Size size = result.getSize();
+                int width = size.getWidth();
+                int height = size.getHeight();
                 int screenWidth = DensityUtil.getWith(mContext);
                 int screenHeight = DensityUtil.getHeight(mContext);
                 // Caps the requested bitmap at the screen size when the picture's area is larger.
@@ -94,7 +94,7 @@ public class CartoonCameraActivity extends BaseAc<CartoonCameraBinding> {
                     width = screenWidth;
                     height = screenHeight;
                 }
-                result.a(width, height, new BitmapReadyCallback() {
+                result.toBitmap(width, height, new BitmapCallback() {
                     @Override
                     public void onBitmapReady(Bitmap bitmap) {
                         // A new file path is generated for every capture, so earlier photos are
@@ -110,7 +110,7 @@ public class CartoonCameraActivity extends BaseAc<CartoonCameraBinding> {
             }
 
             @Override
-            public void onVideoTaken(com.otaliastudios.cameraview.j_2 notice) {
+            public void onVideoTaken(com.otaliastudios.cameraview.VideoResult notice) {
             }
 
             @Override
@@ -122,7 +122,7 @@ public class CartoonCameraActivity extends BaseAc<CartoonCameraBinding> {
             }
 
             @Override
-            public void onCameraOpened(@NonNull CameraCapabilities options) {
+            public void onCameraOpened(@NonNull CameraOptions options) {
                 //相机开启回调
                 updateOnCameraOpened(options);
 
@@ -136,7 +136,7 @@ public class CartoonCameraActivity extends BaseAc<CartoonCameraBinding> {
             }
 
             @Override
-            public void onCameraError(@NonNull CameraFailure exception) {
+            public void onCameraError(@NonNull CameraException exception) {
                 mCameraOptions = null;
 
             }
@@ -144,7 +144,7 @@ public class CartoonCameraActivity extends BaseAc<CartoonCameraBinding> {
 
     }
 
-    private void updateOnCameraOpened(CameraCapabilities cameraOptions) {
+    private void updateOnCameraOpened(CameraOptions cameraOptions) {
         mCameraOptions = cameraOptions;
     }
 
@@ -178,25 +178,28 @@ public class CartoonCameraActivity extends BaseAc<CartoonCameraBinding> {
     private void clickFlash() {
         // Flash only alternates between TORCH and OFF, and the icon's selected state mirrors it.
         mIsSwitch = !mIsSwitch;
-        mDataBinding.cameraView.setFlash(mIsSwitch ? FlashMode.TORCH : FlashMode.OFF);
+        mDataBinding.cameraView.setFlash(mIsSwitch ? Flash.TORCH : Flash.OFF);
         mDataBinding.ivLight.setSelected(mIsSwitch);
     }
 
     private void clickSwitchCamera() {
         // Any facing other than BACK switches to BACK. BACK switches to FRONT.
-        mDataBinding.cameraView.setFacing(CameraFacing.BACK == mDataBinding.cameraView.getFacing() ? CameraFacing.FRONT : CameraFacing.BACK);
+        mDataBinding.cameraView.setFacing(Facing.BACK == mDataBinding.cameraView.getFacing() ? Facing.FRONT : Facing.BACK);
     }
 
     private void clickTakePicture() {
         // ignore the tap while a capture is still running
-        if (mDataBinding.cameraView.h()) return;
-        mDataBinding.cameraView.l();
+        if (mDataBinding.cameraView.isTakingPicture()) return;
+        mDataBinding.cameraView.takePicture();
     }
 
     private void showFilterDialog() {
         FilterDialog filterDialog = new FilterDialog(mContext);
         filterDialog.setListener(new FilterDialog.FilterListener() {
-
+            @Override
+            public void onFilterSelected(com.otaliastudios.cameraview.filter.Filter filter) {
+                mDataBinding.cameraView.setFilter(filter);
+            }
         });
         filterDialog.show();
     }

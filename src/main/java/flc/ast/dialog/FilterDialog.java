@@ -32,7 +32,7 @@ public class FilterDialog extends BaseSmartDialog<FilterDialogBinding> {
      */
     public interface FilterListener {
         // Receives the filter of the tapped item
-        void onFilterSelected(a6.b_2 filter);
+        void onFilterSelected(com.otaliastudios.cameraview.filter.Filter filter);
     }
 
     private FilterListener listener;
@@ -82,7 +82,7 @@ public class FilterDialog extends BaseSmartDialog<FilterDialogBinding> {
                 if (listener != null) {
                     // The filter comes from the adapter's data at the tapped position, so that
                     // list must match the rows shown.
-                    a6.b_2 filter = mFilterAdapter.getData().get(position).filter;
+                    com.otaliastudios.cameraview.filter.Filter filter = mFilterAdapter.getData().get(position).filter;
                     listener.onFilterSelected(filter);
                 }
             }
@@ -91,20 +91,20 @@ public class FilterDialog extends BaseSmartDialog<FilterDialogBinding> {
     }
 
     private void getFilterData() {
-        // R.array.filters needs at least 8 entries, and a6.c_2 at least 15 values. Otherwise the
+        // R.array.filters needs at least 8 entries, and Filters at least 15 values. Otherwise the
         // indexing below throws ArrayIndexOutOfBoundsException.
         String[] mainFilter = getContext().getResources().getStringArray(R.array.filters);
-        a6.c_2[] basicFilterList = a6.c_2.values();
+        com.otaliastudios.cameraview.filter.Filters[] basicFilterList = com.otaliastudios.cameraview.filter.Filters.values();
         // Enum values are picked by position, not in order (0, 5, 2, 3, 4, 14, 6, 8). Reordering
-        // a6.c_2 changes which filter each row applies. Only this first entry passes true.
-        mFilterBeanList.add(new FilterBean(mainFilter[0], basicFilterList[0].j(), R.drawable.filters1, true));
-        mFilterBeanList.add(new FilterBean(mainFilter[1], basicFilterList[5].j(), R.drawable.filters2, false));
-        mFilterBeanList.add(new FilterBean(mainFilter[2], basicFilterList[2].j(), R.drawable.filters3, false));
-        mFilterBeanList.add(new FilterBean(mainFilter[3], basicFilterList[3].j(), R.drawable.filters4, false));
-        mFilterBeanList.add(new FilterBean(mainFilter[4], basicFilterList[4].j(), R.drawable.filters5, false));
-        mFilterBeanList.add(new FilterBean(mainFilter[5], basicFilterList[14].j(), R.drawable.filters6, false));
-        mFilterBeanList.add(new FilterBean(mainFilter[6], basicFilterList[6].j(), R.drawable.filters7, false));
-        mFilterBeanList.add(new FilterBean(mainFilter[7], basicFilterList[8].j(), R.drawable.filters8, false));
+        // Filters changes which filter each row applies. Only this first entry passes true.
+        mFilterBeanList.add(new FilterBean(mainFilter[0], basicFilterList[0].newInstance(), R.drawable.filters1, true));
+        mFilterBeanList.add(new FilterBean(mainFilter[1], basicFilterList[5].newInstance(), R.drawable.filters2, false));
+        mFilterBeanList.add(new FilterBean(mainFilter[2], basicFilterList[2].newInstance(), R.drawable.filters3, false));
+        mFilterBeanList.add(new FilterBean(mainFilter[3], basicFilterList[3].newInstance(), R.drawable.filters4, false));
+        mFilterBeanList.add(new FilterBean(mainFilter[4], basicFilterList[4].newInstance(), R.drawable.filters5, false));
+        mFilterBeanList.add(new FilterBean(mainFilter[5], basicFilterList[14].newInstance(), R.drawable.filters6, false));
+        mFilterBeanList.add(new FilterBean(mainFilter[6], basicFilterList[6].newInstance(), R.drawable.filters7, false));
+        mFilterBeanList.add(new FilterBean(mainFilter[7], basicFilterList[8].newInstance(), R.drawable.filters8, false));
         // The ninth row takes its name from a string resource rather than the array, and uses a
         // new CartoonFilter.
         mFilterBeanList.add(new FilterBean(getContext().getString(R.string.cartoon_text), new CartoonFilter(), R.drawable.filters9, false));
