@@ -3,17 +3,25 @@ package androidx.databinding;
 import android.view.View;
 
 import app.layout.binding.ActivityHomeBinding;
-import app.layout.binding.CartoonCameraBinding;
-import app.layout.binding.FilterDialogBinding;
-import app.layout.binding.FilterItemBinding;
-import app.layout.binding.ShareImageBinding;
 import app.layout.binding.CameraFragmentBinding;
+import app.layout.binding.CartoonCameraBinding;
+import app.layout.binding.ConfirmListBinding;
 import app.layout.binding.CreateFragmentBinding;
 import app.layout.binding.EditDialogBinding;
+import app.layout.binding.FilterDialogBinding;
+import app.layout.binding.FilterItemBinding;
 import app.layout.binding.FragmentAvatarBinding;
 import app.layout.binding.ImageTextBinding;
+import app.layout.binding.ShareImageBinding;
+
+import app.layout.binding.DateItemBinding;
+import app.layout.binding.DeleteListBinding;
+import app.layout.binding.MadeItemBinding;
+import binding.ActivityImgToCartoonBinding;
 
 import czqf.hhhjj.hdios.R;
+
+import databinding.FormatCreateRecordBinding;
 
 /**
  * The app's layouts and the binding class of each.
@@ -35,6 +43,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ImageTextBinding(component, view);
             case R.layout.dialog_edit_style:
                 return new EditDialogBinding(component, view);
+            case R.layout.activity_format_create_record:
+            case R.layout.activity_create_record:
+                return new FormatCreateRecordBinding(component, view);
+            case R.layout.activity_paint_record:
+                return new DeleteListBinding(component, view);
+            case R.layout.item_record:
+                return new DateItemBinding(component, view);
+            case R.layout.item_paint_record:
+                return new MadeItemBinding(component, view);
+            case R.layout.activity_select_photo:
+                return new ConfirmListBinding(component, view);
+            case R.layout.activity_img_to_cartoon:
+                return new ActivityImgToCartoonBinding(component, view);
             case R.layout.activity_cartoon_camera:
                 return new CartoonCameraBinding(component, view);
             case R.layout.dialog_filter_style:
