@@ -6,52 +6,21 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 
 import com.valtaza.cartoonutil.lib.view.CartoonImageView;
+
+import app.layout.binding.PlainBinding;
 
 import czqf.hhhjj.hdios.R;
 
 /**
- * Binding for the photo to cartoon screen: back, save, the cartoon view and re-choose. With no
- * variables or expressions, it tracks only a pending flag.
+ * Binding for the photo to cartoon screen: back, save, the cartoon view and re-choose.
  */
-public class ActivityImgToCartoonBinding extends ViewDataBinding {
+public class ActivityImgToCartoonBinding extends PlainBinding {
     public final FrameLayout flBack;
     public final TextView tvSave;
     public final CartoonImageView imageView;
     public final TextView tvReChoose;
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
-    }
 
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -66,7 +35,7 @@ public class ActivityImgToCartoonBinding extends ViewDataBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private ActivityImgToCartoonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         flBack = (FrameLayout) bindings[1];
         tvSave = (TextView) bindings[2];
         imageView = (CartoonImageView) bindings[3];
@@ -75,5 +44,4 @@ public class ActivityImgToCartoonBinding extends ViewDataBinding {
         setRootTag(root);
         invalidateAll();
     }
-    public long dirtyFlags = -1;
 }

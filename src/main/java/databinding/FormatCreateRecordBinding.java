@@ -6,7 +6,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
+
+import app.layout.binding.PlainBinding;
 
 import czqf.hhhjj.hdios.R;
 
@@ -14,45 +15,13 @@ import stark.common.basic.view.container.StkRecycleView;
 
 /**
  * Binding for the two-column record screens (avatars and camera photos share the layout): back
- * button, delete icon, grid and no-data image. With no variables or expressions, it tracks only a
- * pending flag.
+ * button, delete icon, grid and no-data image.
  */
-public class FormatCreateRecordBinding extends ViewDataBinding {
+public class FormatCreateRecordBinding extends PlainBinding {
     public final FrameLayout flBack;
     public final ImageView ivDelete;
     public final StkRecycleView rvRecord;
     public final ImageView ivNoData;
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
-    }
 
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -67,7 +36,7 @@ public class FormatCreateRecordBinding extends ViewDataBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private FormatCreateRecordBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         flBack = (FrameLayout) bindings[1];
         ivDelete = (ImageView) bindings[2];
         rvRecord = (StkRecycleView) bindings[3];
@@ -76,5 +45,4 @@ public class FormatCreateRecordBinding extends ViewDataBinding {
         setRootTag(root);
         invalidateAll();
     }
-    public long dirtyFlags = -1;
 }

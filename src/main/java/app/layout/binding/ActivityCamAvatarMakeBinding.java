@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 
 import czqf.hhhjj.hdios.R;
 
@@ -12,7 +11,7 @@ import czqf.hhhjj.hdios.R;
  * Binding for the avatar editor: its top bar, the avatar, one tab and page per part or colour.
  * With no variables or expressions, it tracks only a pending flag.
  */
-public class ActivityCamAvatarMakeBinding extends ViewDataBinding {
+public class ActivityCamAvatarMakeBinding extends PlainBinding {
     public final android.widget.TextView backButton;
     public final android.widget.TextView undoButton;
     public final android.widget.TextView redoButton;
@@ -21,37 +20,6 @@ public class ActivityCamAvatarMakeBinding extends ViewDataBinding {
     public final com.valtaza.cartoonavatarmaker.lib.core.AvatarView avatarView;
     public final com.google.android.material.tabs.TabLayout tabLayout;
     public final androidx.viewpager.widget.ViewPager viewPager;
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
-    }
 
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -70,7 +38,7 @@ public class ActivityCamAvatarMakeBinding extends ViewDataBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
     private ActivityCamAvatarMakeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         backButton = (android.widget.TextView) bindings[1];
         undoButton = (android.widget.TextView) bindings[2];
         redoButton = (android.widget.TextView) bindings[3];
@@ -83,5 +51,4 @@ public class ActivityCamAvatarMakeBinding extends ViewDataBinding {
         setRootTag(root);
         invalidateAll();
     }
-    public long dirtyFlags = -1;
 }

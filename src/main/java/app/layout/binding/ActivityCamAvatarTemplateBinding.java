@@ -4,49 +4,16 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 
 import czqf.hhhjj.hdios.R;
 
 /**
- * Binding for the avatar template screen: back button, one tab and page per category. With no
- * variables or expressions, it tracks only a pending flag.
+ * Binding for the avatar template screen: back button, one tab and page per category.
  */
-public class ActivityCamAvatarTemplateBinding extends ViewDataBinding {
+public class ActivityCamAvatarTemplateBinding extends PlainBinding {
     public final android.widget.TextView backButton;
     public final com.google.android.material.tabs.TabLayout tabLayout;
     public final androidx.viewpager.widget.ViewPager viewPager;
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
-    }
 
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -60,7 +27,7 @@ public class ActivityCamAvatarTemplateBinding extends ViewDataBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     private ActivityCamAvatarTemplateBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         backButton = (android.widget.TextView) bindings[1];
         tabLayout = (com.google.android.material.tabs.TabLayout) bindings[2];
         viewPager = (androidx.viewpager.widget.ViewPager) bindings[3];
@@ -68,5 +35,4 @@ public class ActivityCamAvatarTemplateBinding extends ViewDataBinding {
         setRootTag(root);
         invalidateAll();
     }
-    public long dirtyFlags = -1;
 }

@@ -6,50 +6,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 
 import czqf.hhhjj.hdios.R;
 
 /**
- * Binding for the launcher: the page container and the three tabs of the bottom bar. With no
- * variables or expressions, it tracks only a pending flag.
+ * Binding for the launcher: the page container and the three tabs of the bottom bar.
  */
-public class ActivityHomeBinding extends ViewDataBinding {
+public class ActivityHomeBinding extends PlainBinding {
     public final FrameLayout flContainer;
     public final TextView tvTemplate;
     public final TextView tvCamera;
     public final TextView tvCreate;
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
-    }
 
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -64,7 +31,7 @@ public class ActivityHomeBinding extends ViewDataBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private ActivityHomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         flContainer = (FrameLayout) bindings[1];
         tvTemplate = (TextView) bindings[2];
         tvCamera = (TextView) bindings[3];
@@ -73,5 +40,4 @@ public class ActivityHomeBinding extends ViewDataBinding {
         setRootTag(root);
         invalidateAll();
     }
-    public long dirtyFlags = -1;
 }

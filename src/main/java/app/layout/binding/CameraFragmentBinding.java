@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 
 import czqf.hhhjj.hdios.R;
 
@@ -15,44 +14,13 @@ import czqf.hhhjj.hdios.R;
  * Binding for the camera page: its top bar, the two event containers and the photo, camera and
  * records buttons. With no variables or expressions, it tracks only a pending flag.
  */
-public class CameraFragmentBinding extends ViewDataBinding {
+public class CameraFragmentBinding extends PlainBinding {
     public final LinearLayout topLayout;
     public final FrameLayout event1Container;
     public final FrameLayout event5Container;
     public final TextView ivPhoto;
     public final TextView ivCamera;
     public final TextView ivRecord;
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
-    }
 
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -69,7 +37,7 @@ public class CameraFragmentBinding extends ViewDataBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     private CameraFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         topLayout = (LinearLayout) bindings[1];
         event1Container = (FrameLayout) bindings[2];
         event5Container = (FrameLayout) bindings[3];
@@ -80,5 +48,4 @@ public class CameraFragmentBinding extends ViewDataBinding {
         setRootTag(root);
         invalidateAll();
     }
-    public long dirtyFlags = -1;
 }

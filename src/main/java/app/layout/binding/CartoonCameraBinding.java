@@ -4,15 +4,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 
 import czqf.hhhjj.hdios.R;
 
 /**
  * Binding for the camera screen: the camera view, back, flip, filter, torch and shutter.
  */
-public class CartoonCameraBinding extends ViewDataBinding {
-
+public class CartoonCameraBinding extends PlainBinding {
     public final com.otaliastudios.cameraview.CameraView cameraView;
     public final android.widget.FrameLayout flBack;
     public final android.widget.ImageView ivLight;
@@ -20,40 +18,6 @@ public class CartoonCameraBinding extends ViewDataBinding {
     public final android.widget.ImageView ivShoot;
     public final android.widget.TextView tvFilter;
 
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
-    }
 
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -71,7 +35,7 @@ public class CartoonCameraBinding extends ViewDataBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     private CartoonCameraBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.cameraView = (com.otaliastudios.cameraview.CameraView) bindings[1];
         this.flBack = (android.widget.FrameLayout) bindings[2];
         this.ivLight = (android.widget.ImageView) bindings[3];
@@ -82,5 +46,4 @@ public class CartoonCameraBinding extends ViewDataBinding {
         setRootTag(root);
         invalidateAll();
     }
-    public long dirtyFlags = -1;
 }

@@ -4,45 +4,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a fragment that is one RecyclerView (the part and colour lists). With no variables
  * or expressions, it tracks only a pending flag.
  */
-public class FragmentCamPartListBinding extends ViewDataBinding {
+public class FragmentCamPartListBinding extends PlainBinding {
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
-    }
 
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -53,11 +21,10 @@ public class FragmentCamPartListBinding extends ViewDataBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
     }
     private FragmentCamPartListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[0];
         ((androidx.recyclerview.widget.RecyclerView) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
-    public long dirtyFlags = -1;
 }
