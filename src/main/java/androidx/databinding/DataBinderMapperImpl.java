@@ -6,8 +6,12 @@ import app.layout.binding.ActivityHomeBinding;
 import app.layout.binding.CameraFragmentBinding;
 import app.layout.binding.CreateFragmentBinding;
 import app.layout.binding.EditDialogBinding;
+import app.layout.binding.FragmentFormatDetailColorListBinding;
+import app.layout.binding.FragmentFormatDetailPartListBinding;
 import app.layout.binding.FragmentAvatarBinding;
 import app.layout.binding.ImageTextBinding;
+
+import binding.ActivityFormatDetailBinding;
 
 import czqf.hhhjj.hdios.R;
 
@@ -31,6 +35,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ImageTextBinding(component, view);
             case R.layout.dialog_edit_style:
                 return new EditDialogBinding(component, view);
+            case R.layout.activity_format_detail:
+                return new ActivityFormatDetailBinding(component, view);
+            case R.layout.fragment_format_detail_part_list:
+                return new FragmentFormatDetailPartListBinding(component, view);
+            case R.layout.fragment_format_detail_color_list:
+                return new FragmentFormatDetailColorListBinding(component, view);
             default:
                 return null;
         }

@@ -322,12 +322,12 @@ public class FormatDetailActivity extends BaseAc<ActivityFormatDetailBinding> im
      * Each part or colour change pushes one full template snapshot onto the history.
      */
     public void setAvatarPart(AvatarPartType type, AvatarPartBean partBean) {
-        mDataBinding.avatarView.setPart(type, partBean);
+        mDataBinding.avatarView.setAvatarPart(type, partBean);
         mRedoUndoController.addDo(mDataBinding.avatarView.getTemplatePart());
     }
 
     public void setColor(AvatarColorType type, int color) {
-        mDataBinding.avatarView.setColor(type, color);
+        mDataBinding.avatarView.setPartColor(type, color);
         mRedoUndoController.addDo(mDataBinding.avatarView.getTemplatePart());
     }
 

@@ -18,7 +18,7 @@ import flc.ast.activity.FormatDetailActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ColorAdapter;
+import adapter.AvatarColorAdapter;
 
 import app.layout.binding.FragmentFormatDetailColorListBinding;
 
@@ -31,7 +31,7 @@ import stark.common.basic.base.BaseNoModelFragment;
 public class FormatDetailColorListFragment extends BaseNoModelFragment<FragmentFormatDetailColorListBinding> {
 
     private AvatarColorType mColorType;
-    private ColorAdapter mAdapter;
+    private AvatarColorAdapter mAdapter;
 
     private ColorPicker mColorPicker;
 
@@ -44,7 +44,7 @@ public class FormatDetailColorListFragment extends BaseNoModelFragment<FragmentF
     public void initView() {
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 4);
         mDataBinding.recyclerView.setLayoutManager(layoutManager);
-        mAdapter = new ColorAdapter(4);
+        mAdapter = new AvatarColorAdapter(4);
         mAdapter.setOnItemClickListener(this);
         mAdapter.setNewInstance(getColorBeans(mColorType));
         mDataBinding.recyclerView.setAdapter(mAdapter);

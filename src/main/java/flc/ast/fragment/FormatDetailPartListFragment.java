@@ -24,7 +24,7 @@ import flc.ast.activity.FormatDetailActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.PartAdapter;
+import adapter.AvatarPartAdapter;
 
 import app.layout.binding.FragmentFormatDetailPartListBinding;
 
@@ -40,7 +40,7 @@ public class FormatDetailPartListFragment extends BaseNoModelFragment<FragmentFo
 
     private AvatarPartType mPartType;
 
-    private PartAdapter mAdapter;
+    private AvatarPartAdapter mAdapter;
 
     @Override
     public int onCreate() {
@@ -51,7 +51,7 @@ public class FormatDetailPartListFragment extends BaseNoModelFragment<FragmentFo
     public void initView() {
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 4);
         mDataBinding.recyclerView.setLayoutManager(layoutManager);
-        mAdapter = new PartAdapter(mPartType, 3);
+        mAdapter = new AvatarPartAdapter(mPartType, 3);
         mAdapter.setOnItemClickListener(this);
         mAdapter.setOnItemLongClickListener(this);
         mAdapter.setNewInstance(loadData());

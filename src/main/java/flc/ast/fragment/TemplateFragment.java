@@ -14,7 +14,7 @@ import flc.ast.activity.FormatDetailActivity;
 
 import java.util.List;
 
-import adapter.TemplateAdapter;
+import adapter.AvatarTemplateAdapter;
 
 import app.layout.binding.AvatarTemplateBaseBinding;
 
@@ -43,7 +43,7 @@ public class TemplateFragment extends BaseNoModelFragment<AvatarTemplateBaseBind
     public void initView() {
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         mDataBinding.recyclerView.setLayoutManager(layoutManager);
-        TemplateAdapter adapter = new TemplateAdapter();
+        AvatarTemplateAdapter adapter = new AvatarTemplateAdapter();
         adapter.setNewInstance(templates);
         adapter.setOnItemClickListener(this);
         mDataBinding.recyclerView.setAdapter(adapter);
@@ -64,6 +64,6 @@ public class TemplateFragment extends BaseNoModelFragment<AvatarTemplateBaseBind
 
         // Opens the editor with the tapped template's part. Fast repeat taps are dropped so only
         // one editor opens.
-        FormatDetailActivity.start(getContext(), ((TemplateAdapter) adapter).getItem(position).part);
+        FormatDetailActivity.start(getContext(), ((AvatarTemplateAdapter) adapter).getItem(position).part);
     }
 }

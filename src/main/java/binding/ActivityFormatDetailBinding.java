@@ -1,0 +1,93 @@
+package binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import czqf.hhhjj.hdios.R;
+
+/**
+ * Binding for the avatar editor screen (activity_format_detail). No variables or expressions, so
+ * it only tracks a pending flag.
+ */
+public class ActivityFormatDetailBinding extends ViewDataBinding {
+
+    public final com.valtaza.cartoonavatarmaker.lib.core.AvatarView avatarView;
+    public final android.widget.TextView ivBack;
+    public final android.widget.TextView ivUndo;
+    public final android.widget.TextView ivRedo;
+    public final android.widget.TextView ivSave;
+    public final android.widget.TextView ivColor;
+    public final com.google.android.material.tabs.TabLayout tabLayout;
+    public final androidx.viewpager.widget.ViewPager viewPager;
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Slot 0 is the root.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.ivBack, 1);
+        sViewsWithIds.put(R.id.ivUndo, 2);
+        sViewsWithIds.put(R.id.ivRedo, 3);
+        sViewsWithIds.put(R.id.ivSave, 4);
+        sViewsWithIds.put(R.id.avatarView, 5);
+        sViewsWithIds.put(R.id.tabLayout, 6);
+        sViewsWithIds.put(R.id.ivColor, 7);
+        sViewsWithIds.put(R.id.viewPager, 8);
+    }
+
+    public ActivityFormatDetailBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+    private ActivityFormatDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.ivBack = (android.widget.TextView) bindings[1];
+        this.ivUndo = (android.widget.TextView) bindings[2];
+        this.ivRedo = (android.widget.TextView) bindings[3];
+        this.ivSave = (android.widget.TextView) bindings[4];
+        this.avatarView = (com.valtaza.cartoonavatarmaker.lib.core.AvatarView) bindings[5];
+        this.tabLayout = (com.google.android.material.tabs.TabLayout) bindings[6];
+        this.ivColor = (android.widget.TextView) bindings[7];
+        this.viewPager = (androidx.viewpager.widget.ViewPager) bindings[8];
+        ((android.widget.LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+    public long dirtyFlags = -1;
+}
