@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,15 +78,21 @@ public class FormatDetailActivityTest {
         idle();
         View root = activity.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + index).getView();
-        RecyclerView rv = root.findViewById(R.id.recyclerView);
+        return root.findViewById(R.id.recyclerView);
+    }
+
+    /** Lays the list out (tall enough for every item) and returns the item's view. */
+    private static View item(RecyclerView rv, int position) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 4000);
-        return rv;
+        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static View item(RecyclerView rv, int position) {
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+    /** utilcode's toast shows its text in its own view. */
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private AvatarTemplatePart avatar() {
@@ -142,11 +149,8 @@ public class FormatDetailActivityTest {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        assertEquals(activity.getString(R.string.bg_add_success_text), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.bg_add_success_text), toast());
         assertEquals(count + 1, bg.getAdapter().getItemCount());
-        bg.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        bg.layout(0, 0, 1080, 4000);
         item(bg, count - 1).performClick();
         assertTrue(avatar().getPartBean(AvatarPartType.background).isImport());
 
@@ -186,7 +190,7 @@ public class FormatDetailActivityTest {
             idle();
         }
         assertTrue(activity.isFinishing());
-        assertEquals(activity.getString(R.string.save_create_tip), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.save_create_tip), toast());
         File[] files = new File(PathUtils.getInternalAppDataPath() + "/cartoonIcon").listFiles();
         assertEquals(1, files.length);
         assertTrue(files[0].getName().endsWith(".jpg"));
