@@ -20,7 +20,7 @@ import java.util.List;
 
 import adapter.AvatarColorAdapter;
 
-import app.layout.binding.FragmentFormatDetailColorListBinding;
+import app.layout.binding.FragmentCamPartListBinding;
 
 import stark.common.basic.base.BaseNoModelFragment;
 
@@ -28,7 +28,7 @@ import stark.common.basic.base.BaseNoModelFragment;
  * Colour choices for one AvatarColorType, shown in a four-column grid. Every pick is forwarded to
  * the hosting FormatDetailActivity.
  */
-public class FormatDetailColorListFragment extends BaseNoModelFragment<FragmentFormatDetailColorListBinding> {
+public class FormatDetailColorListFragment extends BaseNoModelFragment<FragmentCamPartListBinding> {
 
     private AvatarColorType mColorType;
     private AvatarColorAdapter mAdapter;

@@ -26,7 +26,7 @@ import java.util.List;
 
 import adapter.AvatarPartAdapter;
 
-import app.layout.binding.FragmentFormatDetailPartListBinding;
+import app.layout.binding.FragmentCamPartListBinding;
 
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.base.GeneralEvtDialog;
@@ -35,7 +35,7 @@ import stark.common.basic.base.GeneralEvtDialog;
  * Part choices for one AvatarPartType in a four-column grid. Imported entries can be removed by
  * long-press. The background type also ends with an add entry that imports images.
  */
-public class FormatDetailPartListFragment extends BaseNoModelFragment<FragmentFormatDetailPartListBinding>
+public class FormatDetailPartListFragment extends BaseNoModelFragment<FragmentCamPartListBinding>
     implements OnItemLongClickListener {
 
     private AvatarPartType mPartType;

@@ -6,13 +6,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import czqf.hhhjj.hdios.R;
-
 /**
- * Binding for the avatar editor's color list page: one RecyclerView under the root.
+ * Binding for a fragment that is one RecyclerView (the part and colour lists). With no variables
+ * or expressions, it tracks only a pending flag.
  */
-public class FragmentFormatDetailColorListBinding extends ViewDataBinding {
-
+public class FragmentCamPartListBinding extends ViewDataBinding {
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     @Override
@@ -26,16 +24,12 @@ public class FragmentFormatDetailColorListBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
+            return dirtyFlags != 0;
         }
-        return false;
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
@@ -52,17 +46,16 @@ public class FragmentFormatDetailColorListBinding extends ViewDataBinding {
 
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.recyclerView, 1);
+        sViewsWithIds = null;
     }
 
-    public FragmentFormatDetailColorListBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    public FragmentCamPartListBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
     }
-    private FragmentFormatDetailColorListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentCamPartListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[1];
-        ((android.widget.FrameLayout) bindings[0]).setTag(null);
+        recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[0];
+        ((androidx.recyclerview.widget.RecyclerView) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
