@@ -7,6 +7,7 @@ import app.layout.binding.ActivityCamAvatarTemplateBinding;
 import app.layout.binding.ActivityHomeBinding;
 import app.layout.binding.AvatarTemplateBinding;
 import app.layout.binding.CameraFragmentBinding;
+import app.layout.binding.ConfirmListBinding;
 import app.layout.binding.CreateFragmentBinding;
 import app.layout.binding.EditDialogBinding;
 import app.layout.binding.FragmentAvatarBinding;
@@ -15,8 +16,17 @@ import app.layout.binding.ImageTextBinding;
 import app.layout.binding.LayoutCommonNoDataBinding;
 
 import binding.ActivityFormatDetailBinding;
+import app.layout.binding.PaintBinding;
+import app.layout.binding.SelectorItemBinding;
+
+import app.layout.binding.DateItemBinding;
+import app.layout.binding.DeleteListBinding;
+import app.layout.binding.MadeItemBinding;
+import binding.ActivityImgToCartoonBinding;
 
 import czqf.hhhjj.hdios.R;
+
+import databinding.FormatCreateRecordBinding;
 
 /**
  * The app's layouts and the binding class of each.
@@ -53,6 +63,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.fragment_format_detail_part_list:
             case R.layout.fragment_format_detail_color_list:
                 return new FragmentCamPartListBinding(component, view);
+            case R.layout.activity_paint:
+                return new PaintBinding(component, view);
+            case R.layout.item_swatch:
+                return new SelectorItemBinding(component, view);
+            case R.layout.activity_format_create_record:
+            case R.layout.activity_create_record:
+                return new FormatCreateRecordBinding(component, view);
+            case R.layout.activity_paint_record:
+                return new DeleteListBinding(component, view);
+            case R.layout.item_record:
+                return new DateItemBinding(component, view);
+            case R.layout.item_paint_record:
+                return new MadeItemBinding(component, view);
+            case R.layout.activity_select_photo:
+                return new ConfirmListBinding(component, view);
+            case R.layout.activity_img_to_cartoon:
+                return new ActivityImgToCartoonBinding(component, view);
             default:
                 return null;
         }
