@@ -9,24 +9,23 @@ import app.layout.binding.AvatarTemplateBinding;
 import app.layout.binding.CameraFragmentBinding;
 import app.layout.binding.ConfirmListBinding;
 import app.layout.binding.CreateFragmentBinding;
+import app.layout.binding.DateItemBinding;
+import app.layout.binding.DeleteListBinding;
 import app.layout.binding.EditDialogBinding;
 import app.layout.binding.FragmentAvatarBinding;
 import app.layout.binding.FragmentCamPartListBinding;
 import app.layout.binding.ImageTextBinding;
 import app.layout.binding.LayoutCommonNoDataBinding;
-
-import binding.ActivityFormatDetailBinding;
+import app.layout.binding.MadeItemBinding;
 import app.layout.binding.PaintBinding;
 import app.layout.binding.SelectorItemBinding;
 
-import app.layout.binding.DateItemBinding;
-import app.layout.binding.DeleteListBinding;
-import app.layout.binding.MadeItemBinding;
+import binding.ActivityFormatDetailBinding;
 import binding.ActivityImgToCartoonBinding;
 
-import czqf.hhhjj.hdios.R;
-
 import databinding.FormatCreateRecordBinding;
+
+import czqf.hhhjj.hdios.R;
 
 /**
  * The app's layouts and the binding class of each.
@@ -50,6 +49,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new EditDialogBinding(component, view);
             case R.layout.activity_format_detail:
                 return new ActivityFormatDetailBinding(component, view);
+            case R.layout.activity_paint:
+                return new PaintBinding(component, view);
+            case R.layout.item_swatch:
+                return new SelectorItemBinding(component, view);
             case R.layout.activity_cam_avatar_template:
                 return new ActivityCamAvatarTemplateBinding(component, view);
             case R.layout.activity_cam_avatar_make:
@@ -63,10 +66,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.fragment_format_detail_part_list:
             case R.layout.fragment_format_detail_color_list:
                 return new FragmentCamPartListBinding(component, view);
-            case R.layout.activity_paint:
-                return new PaintBinding(component, view);
-            case R.layout.item_swatch:
-                return new SelectorItemBinding(component, view);
             case R.layout.activity_format_create_record:
             case R.layout.activity_create_record:
                 return new FormatCreateRecordBinding(component, view);
