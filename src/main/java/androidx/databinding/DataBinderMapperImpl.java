@@ -7,11 +7,14 @@ import app.layout.binding.ActivityCamAvatarTemplateBinding;
 import app.layout.binding.ActivityHomeBinding;
 import app.layout.binding.AvatarTemplateBinding;
 import app.layout.binding.CameraFragmentBinding;
+import app.layout.binding.CartoonCameraBinding;
 import app.layout.binding.ConfirmListBinding;
 import app.layout.binding.CreateFragmentBinding;
 import app.layout.binding.DateItemBinding;
 import app.layout.binding.DeleteListBinding;
 import app.layout.binding.EditDialogBinding;
+import app.layout.binding.FilterDialogBinding;
+import app.layout.binding.FilterItemBinding;
 import app.layout.binding.FragmentAvatarBinding;
 import app.layout.binding.FragmentCamPartListBinding;
 import app.layout.binding.ImageTextBinding;
@@ -19,6 +22,7 @@ import app.layout.binding.LayoutCommonNoDataBinding;
 import app.layout.binding.MadeItemBinding;
 import app.layout.binding.PaintBinding;
 import app.layout.binding.SelectorItemBinding;
+import app.layout.binding.ShareImageBinding;
 
 import binding.ActivityFormatDetailBinding;
 import binding.ActivityImgToCartoonBinding;
@@ -79,6 +83,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ConfirmListBinding(component, view);
             case R.layout.activity_img_to_cartoon:
                 return new ActivityImgToCartoonBinding(component, view);
+            case R.layout.activity_cartoon_camera:
+                return new CartoonCameraBinding(component, view);
+            case R.layout.dialog_filter_style:
+                return new FilterDialogBinding(component, view);
+            case R.layout.item_filter:
+                return new FilterItemBinding(component, view);
+            case R.layout.activity_pic_preview:
+                return new ShareImageBinding(component, view);
             default:
                 return null;
         }
