@@ -24,6 +24,7 @@ import app.layout.binding.PaintBinding;
 import app.layout.binding.SelectorItemBinding;
 import app.layout.binding.ShareImageBinding;
 
+import binding.ActivityFormatDetailBinding;
 import binding.ActivityImgToCartoonBinding;
 
 import databinding.FormatCreateRecordBinding;
@@ -50,6 +51,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ImageTextBinding(component, view);
             case R.layout.dialog_edit_style:
                 return new EditDialogBinding(component, view);
+            case R.layout.activity_format_detail:
+                return new ActivityFormatDetailBinding(component, view);
             case R.layout.activity_paint:
                 return new PaintBinding(component, view);
             case R.layout.item_swatch:
@@ -59,10 +62,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.activity_cam_avatar_make:
                 return new ActivityCamAvatarMakeBinding(component, view);
             case R.layout.fragment_cam_avatar_template:
+            case R.layout.fragment_template:
                 return new AvatarTemplateBinding(component, view);
             case R.layout.layout_common_no_data:
                 return new LayoutCommonNoDataBinding(component, view);
             case R.layout.fragment_cam_part_list:
+            case R.layout.fragment_format_detail_part_list:
+            case R.layout.fragment_format_detail_color_list:
                 return new FragmentCamPartListBinding(component, view);
             case R.layout.activity_format_create_record:
             case R.layout.activity_create_record:

@@ -18,9 +18,9 @@ import flc.ast.activity.FormatDetailActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ColorAdapter;
+import adapter.AvatarColorAdapter;
 
-import app.layout.binding.FragmentFormatDetailColorListBinding;
+import app.layout.binding.FragmentCamPartListBinding;
 
 import stark.common.basic.base.BaseNoModelFragment;
 
@@ -28,10 +28,10 @@ import stark.common.basic.base.BaseNoModelFragment;
  * Colour choices for one AvatarColorType, shown in a four-column grid. Every pick is forwarded to
  * the hosting FormatDetailActivity.
  */
-public class FormatDetailColorListFragment extends BaseNoModelFragment<FragmentFormatDetailColorListBinding> {
+public class FormatDetailColorListFragment extends BaseNoModelFragment<FragmentCamPartListBinding> {
 
     private AvatarColorType mColorType;
-    private ColorAdapter mAdapter;
+    private AvatarColorAdapter mAdapter;
 
     private ColorPicker mColorPicker;
 
@@ -44,7 +44,7 @@ public class FormatDetailColorListFragment extends BaseNoModelFragment<FragmentF
     public void initView() {
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 4);
         mDataBinding.recyclerView.setLayoutManager(layoutManager);
-        mAdapter = new ColorAdapter(4);
+        mAdapter = new AvatarColorAdapter(4);
         mAdapter.setOnItemClickListener(this);
         mAdapter.setNewInstance(getColorBeans(mColorType));
         mDataBinding.recyclerView.setAdapter(mAdapter);

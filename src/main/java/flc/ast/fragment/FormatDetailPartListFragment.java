@@ -24,9 +24,9 @@ import flc.ast.activity.FormatDetailActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.PartAdapter;
+import adapter.AvatarPartAdapter;
 
-import app.layout.binding.FragmentFormatDetailPartListBinding;
+import app.layout.binding.FragmentCamPartListBinding;
 
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.base.GeneralEvtDialog;
@@ -35,12 +35,12 @@ import stark.common.basic.base.GeneralEvtDialog;
  * Part choices for one AvatarPartType in a four-column grid. Imported entries can be removed by
  * long-press. The background type also ends with an add entry that imports images.
  */
-public class FormatDetailPartListFragment extends BaseNoModelFragment<FragmentFormatDetailPartListBinding>
+public class FormatDetailPartListFragment extends BaseNoModelFragment<FragmentCamPartListBinding>
     implements OnItemLongClickListener {
 
     private AvatarPartType mPartType;
 
-    private PartAdapter mAdapter;
+    private AvatarPartAdapter mAdapter;
 
     @Override
     public int onCreate() {
@@ -51,7 +51,7 @@ public class FormatDetailPartListFragment extends BaseNoModelFragment<FragmentFo
     public void initView() {
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 4);
         mDataBinding.recyclerView.setLayoutManager(layoutManager);
-        mAdapter = new PartAdapter(mPartType, 3);
+        mAdapter = new AvatarPartAdapter(mPartType, 3);
         mAdapter.setOnItemClickListener(this);
         mAdapter.setOnItemLongClickListener(this);
         mAdapter.setNewInstance(loadData());
