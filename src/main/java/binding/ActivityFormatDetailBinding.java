@@ -4,16 +4,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
+
+import app.layout.binding.PlainBinding;
 
 import czqf.hhhjj.hdios.R;
 
 /**
- * Binding for the avatar editor screen (activity_format_detail). No variables or expressions, so
- * it only tracks a pending flag.
+ * Binding for the avatar editor screen (activity_format_detail).
  */
-public class ActivityFormatDetailBinding extends ViewDataBinding {
-
+public class ActivityFormatDetailBinding extends PlainBinding {
     public final com.valtaza.cartoonavatarmaker.lib.core.AvatarView avatarView;
     public final android.widget.TextView ivBack;
     public final android.widget.TextView ivUndo;
@@ -22,41 +21,6 @@ public class ActivityFormatDetailBinding extends ViewDataBinding {
     public final android.widget.TextView ivColor;
     public final com.google.android.material.tabs.TabLayout tabLayout;
     public final androidx.viewpager.widget.ViewPager viewPager;
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
-    }
 
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -76,7 +40,7 @@ public class ActivityFormatDetailBinding extends ViewDataBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
     private ActivityFormatDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.ivBack = (android.widget.TextView) bindings[1];
         this.ivUndo = (android.widget.TextView) bindings[2];
         this.ivRedo = (android.widget.TextView) bindings[3];
@@ -89,5 +53,4 @@ public class ActivityFormatDetailBinding extends ViewDataBinding {
         setRootTag(root);
         invalidateAll();
     }
-    public long dirtyFlags = -1;
 }
