@@ -80,6 +80,7 @@ public class CartoonCameraActivityTest {
         assertTrue(adapter.getData().get(8).filter instanceof CartoonFilter);
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertTrue(cameraView.getFilter() instanceof BlackAndWhiteFilter);
+        assertEquals("Black and white", adapter.getData().get(2).name);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ivFilterSelector).getVisibility());
         assertEquals(View.INVISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivFilterSelector).getVisibility());

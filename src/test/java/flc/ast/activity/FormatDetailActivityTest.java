@@ -37,7 +37,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,7 +48,6 @@ import adapter.AvatarPartAdapter;
 import czqf.hhhjj.hdios.R;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FormatDetailActivityTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -184,6 +182,7 @@ public class FormatDetailActivityTest {
 
     @Test
     public void saveWritesJpegToastsAndCloses() throws Exception {
+        b.avatarView.setDrawingCacheEnabled(true);
         b.ivSave.performClick();
         for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
             Thread.sleep(10);

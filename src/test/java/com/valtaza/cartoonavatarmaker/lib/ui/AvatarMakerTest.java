@@ -84,8 +84,7 @@ public class AvatarMakerTest {
         assertEquals(AvatarMakeActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<AvatarMakeActivity> controller = Robolectric.buildActivity(AvatarMakeActivity.class, intent).setup();
         idle();
-        // Robolectric's legacy Bitmap.createBitmap(src) returns src, so ImageUtils.view2Bitmap's copy
-        // of the drawing cache would be recycled with it; a cache that is already on is kept.
+        // Legacy Bitmap.createBitmap(src) returns src; view2Bitmap keeps a cache that is already on.
         controller.get().findViewById(R.id.avatarView).setDrawingCacheEnabled(true);
         return controller;
     }
