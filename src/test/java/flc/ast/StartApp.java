@@ -24,7 +24,7 @@ import czqf.hhhjj.hdios.R;
 /**
  * Starts the app under Robolectric from its launcher intent, as Android would, and saves a PNG of
  * each of its three pages into target/screens. Run by the README's start command; real pixels
- * need Robolectric's native graphics, which it ships for x86-64 Linux (and macOS) only.
+ * use Robolectric's native graphics.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
