@@ -104,6 +104,8 @@ public class HomeActivityTest {
 
     @Test
     public void templateTapOpensEditorAndButtonOpensSavedAvatars() {
+        home = Robolectric.buildActivity(HomeActivity.class).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
         View pageView = page(AvatarFragment.class).getView();
         RecyclerView rv = pageView.findViewById(R.id.rvContainer);
         clickItem(rv, 0);
@@ -144,6 +146,9 @@ public class HomeActivityTest {
         clickItem(rv, 2);
         assertStarted(PaintActivity.class);
         assertEquals(R.drawable.aad4, (int) PaintActivity.sPaintPhoto);
+        clickItem(rv, 8);
+        assertStarted(PaintActivity.class);
+        assertEquals(R.drawable.aad10, (int) PaintActivity.sPaintPhoto);
 
         click(pageView.findViewById(R.id.ivPaint));
         assertStarted(PaintActivity.class);

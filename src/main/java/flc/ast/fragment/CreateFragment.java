@@ -101,8 +101,8 @@ public class CreateFragment extends BaseNoModelFragment<CreateFragmentBinding> {
         createItemBeans.add(new CreateItemBean(R.drawable.aa5, R.drawable.aad5));
         createItemBeans.add(new CreateItemBean(R.drawable.aa8, R.drawable.aad8));
         createItemBeans.add(new CreateItemBean(R.drawable.aa7, R.drawable.aad7));
-        createItemBeans.add(new CreateItemBean(R.drawable.aa10, R.drawable.aad9));
-        createItemBeans.add(new CreateItemBean(R.drawable.aa9, R.drawable.aad10));
+        createItemBeans.add(new CreateItemBean(R.drawable.aa10, R.drawable.aad10));
+        createItemBeans.add(new CreateItemBean(R.drawable.aa9, R.drawable.aad9));
         createItemBeans.add(new CreateItemBean(R.drawable.aa12, R.drawable.aad12));
         createItemBeans.add(new CreateItemBean(R.drawable.aa11, R.drawable.aad11));
         mCreateAdapter.setList(createItemBeans);

@@ -1,5 +1,6 @@
 package flc.ast.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -12,6 +13,7 @@ import czqf.hhhjj.hdios.R;
 
 import flc.ast.activity.FormatDetailActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import adapter.AvatarTemplateAdapter;
@@ -26,11 +28,13 @@ public class TemplateFragment extends BaseNoModelFragment<AvatarTemplateBaseBind
     private List<AvatarTemplate> templates;
 
     /**
-     * initView reads templates, so instances must be created through this method.
+     * initView reads templates from the arguments, so instances must be created through this method.
      */
     public static TemplateFragment newInstance(List<AvatarTemplate> templates) {
         TemplateFragment fragment = new TemplateFragment();
-        fragment.templates = templates;
+        Bundle args = new Bundle();
+        args.putSerializable("templates", new ArrayList<>(templates));
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -41,6 +45,7 @@ public class TemplateFragment extends BaseNoModelFragment<AvatarTemplateBaseBind
 
     @Override
     public void initView() {
+        templates = (List<AvatarTemplate>) getArguments().getSerializable("templates");
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         mDataBinding.recyclerView.setLayoutManager(layoutManager);
         AvatarTemplateAdapter adapter = new AvatarTemplateAdapter();

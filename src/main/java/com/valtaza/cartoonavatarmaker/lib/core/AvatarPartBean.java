@@ -4,12 +4,13 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
+import java.io.Serializable;
 import java.util.Objects;
 
 /**
  * One part image: a built-in drawable, or an imported image read from its uri.
  */
-public class AvatarPartBean {
+public class AvatarPartBean implements Serializable {
     private final int imgId;
     private final Uri uri;
 

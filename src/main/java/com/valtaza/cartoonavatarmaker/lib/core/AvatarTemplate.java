@@ -1,9 +1,11 @@
 package com.valtaza.cartoonavatarmaker.lib.core;
 
+import java.io.Serializable;
+
 /**
  * A ready-made avatar. Its list item shows {@code part} drawn by an AvatarView.
  */
-public class AvatarTemplate {
+public class AvatarTemplate implements Serializable {
     public AvatarTemplatePart part;
 
     public AvatarTemplate(AvatarTemplatePart part) {

@@ -1,5 +1,6 @@
 package com.valtaza.cartoonavatarmaker.lib.core;
 
+import java.io.Serializable;
 import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
@@ -8,7 +9,7 @@ import java.util.Map;
  * A snapshot of an avatar: the chosen part of each type and the colour of each colour type. A
  * type with no part draws nothing; the colour 0 means no tint.
  */
-public class AvatarTemplatePart {
+public class AvatarTemplatePart implements Serializable {
     private final Map<AvatarPartType, AvatarPartBean> parts = new EnumMap<>(AvatarPartType.class);
     private final Map<AvatarColorType, Integer> colors = new EnumMap<>(AvatarColorType.class);
 

@@ -2,6 +2,7 @@ package com.valtaza.cartoonavatarmaker.lib.ui;
 
 import app.layout.binding.FragmentCamPartListBinding;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -35,6 +36,7 @@ public class AvatarColorListFragment extends BaseNoModelFragment<FragmentCamPart
 
     @Override
     public void initView() {
+        mColorType = (AvatarColorType) getArguments().getSerializable("colorType");
         RecyclerView rv = mDataBinding.recyclerView;
         // The adapter is also given 3 columns, so keep the two counts equal.
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
@@ -86,11 +88,13 @@ public class AvatarColorListFragment extends BaseNoModelFragment<FragmentCamPart
     }
 
     /**
-     * The type lives only in this field, so the fragment must be made through this factory.
+     * The type is kept in the arguments, so the system can make the fragment again.
      */
     public static AvatarColorListFragment newInstance(AvatarColorType type) {
         AvatarColorListFragment fragment = new AvatarColorListFragment();
-        fragment.mColorType = type;
+        Bundle args = new Bundle();
+        args.putSerializable("colorType", type);
+        fragment.setArguments(args);
         return fragment;
     }
 

@@ -168,8 +168,6 @@ public class AvatarMakeActivity extends BaseNoModelActivity<ActivityCamAvatarMak
             public void doBackground(ObservableEmitter<String> emitter) {
                 // The file is named from the current time in milliseconds.
                 String path = FileUtil.generateFilePathByName("avatar", System.currentTimeMillis() + ".jpg");
-                // Set on the background thread and read later in onResume, which deletes the file.
-                mTmpShareFilePath = path;
                 ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG);
                 emitter.onNext(path);
             }
@@ -177,6 +175,8 @@ public class AvatarMakeActivity extends BaseNoModelActivity<ActivityCamAvatarMak
             @Override
             public void accept(String path) {
                 dismissDialog();
+                // Set once the file is written; onResume, on return from sharing, deletes it.
+                mTmpShareFilePath = path;
                 IntentUtil.shareImage(AvatarMakeActivity.this, "", path);
             }
         });

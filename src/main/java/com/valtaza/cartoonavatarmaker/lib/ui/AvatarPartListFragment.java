@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -41,6 +42,7 @@ public class AvatarPartListFragment extends BaseNoModelFragment<FragmentCamPartL
 
     @Override
     public void initView() {
+        mPartType = (AvatarPartType) getArguments().getSerializable("partType");
         RecyclerView rv = mDataBinding.recyclerView;
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         rv.setLayoutManager(layoutManager);
@@ -112,7 +114,13 @@ public class AvatarPartListFragment extends BaseNoModelFragment<FragmentCamPartL
     private void deleteAvatarPart(AvatarPartBean avatarPartBean, View view) {
         // Removes the item from both the grid and the import store, so it does not come back on
         // the next load.
+        int position = mAdapter.getData().indexOf(avatarPartBean);
         mAdapter.remove(avatarPartBean);
+        if (position == mAdapter.selectedPosition) {
+            mAdapter.selectedPosition = -1;
+        } else if (position < mAdapter.selectedPosition) {
+            mAdapter.selectedPosition--;
+        }
         AvatarPartImportManager.getsInstance().delAvatarPartBean(
                 mPartType, avatarPartBean);
     }
@@ -154,7 +162,9 @@ public class AvatarPartListFragment extends BaseNoModelFragment<FragmentCamPartL
 
     public static AvatarPartListFragment newInstance(AvatarPartType type) {
         AvatarPartListFragment fragment = new AvatarPartListFragment();
-        fragment.mPartType = type;
+        Bundle args = new Bundle();
+        args.putSerializable("partType", type);
+        fragment.setArguments(args);
         return fragment;
     }
 

@@ -1,5 +1,6 @@
 package com.valtaza.cartoonavatarmaker.lib.ui;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -15,6 +16,7 @@ import com.valtaza.cartoonavatarmaker.lib.core.AvatarTemplate;
 
 import czqf.hhhjj.hdios.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import stark.common.basic.base.BaseNoModelFragment;
@@ -27,6 +29,7 @@ public class AvatarTemplateFragment extends BaseNoModelFragment<AvatarTemplateBa
 
     @Override
     public void initView() {
+        templates = (List<AvatarTemplate>) getArguments().getSerializable("templates");
         RecyclerView rv = mDataBinding.recyclerView;
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         rv.setLayoutManager(layoutManager);
@@ -51,8 +54,10 @@ public class AvatarTemplateFragment extends BaseNoModelFragment<AvatarTemplateBa
 
     public static AvatarTemplateFragment newInstance(List<AvatarTemplate> templates) {
         AvatarTemplateFragment fragment = new AvatarTemplateFragment();
-        // The list is kept only in this field, so the fragment must be made through this factory.
-        fragment.templates = templates;
+        // The list is kept in the arguments, so the system can make the fragment again.
+        Bundle args = new Bundle();
+        args.putSerializable("templates", new ArrayList<>(templates));
+        fragment.setArguments(args);
         return fragment;
     }
 

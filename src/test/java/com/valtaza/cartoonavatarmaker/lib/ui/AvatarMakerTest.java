@@ -91,7 +91,8 @@ public class AvatarMakerTest {
 
     @Test
     public void browseShowsCategoryTabsAndOpensTheTappedTemplate() {
-        AvatarTemplateActivity home = home();
+        // A rotation makes the pages again through their default constructor.
+        AvatarTemplateActivity home = Robolectric.buildActivity(AvatarTemplateActivity.class).setup().recreate().get();
         TabLayout tabs = home.findViewById(R.id.tabLayout);
         assertEquals(2, tabs.getTabCount());
         assertEquals("Smart", tabs.getTabAt(1).getText().toString());
@@ -118,7 +119,7 @@ public class AvatarMakerTest {
 
     @Test
     public void editChangesPartsRemovesOptionalOnesAndTints() {
-        AvatarMakeActivity editor = openEditor(home(), 0, 0).get();
+        AvatarMakeActivity editor = openEditor(home(), 0, 0).recreate().get();
         TabLayout tabs = editor.findViewById(R.id.tabLayout);
         assertEquals(16, tabs.getTabCount());
         assertEquals("Skin colour", tabs.getTabAt(2).getText().toString());
