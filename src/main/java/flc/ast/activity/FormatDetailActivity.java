@@ -304,8 +304,6 @@ public class FormatDetailActivity extends BaseAc<ActivityFormatDetailBinding> im
             @Override
             public void doBackground(ObservableEmitter<String> e) {
                 String savePath = FileUtil.generateFilePathByName("avatar", System.currentTimeMillis() + ".jpg");
-                // Assigned on the background thread; onResume deletes this file later.
-                mTmpShareFilePath = savePath;
                 ImageUtils.save(bmp, savePath, Bitmap.CompressFormat.JPEG);
                 e.onNext(savePath);
             }
@@ -313,6 +311,8 @@ public class FormatDetailActivity extends BaseAc<ActivityFormatDetailBinding> im
             @Override
             public void accept(String savePath) {
                 dismissDialog();
+                // Assigned once the file is written; onResume deletes this file later.
+                mTmpShareFilePath = savePath;
                 IntentUtil.shareImage(FormatDetailActivity.this, "", savePath);
             }
         });

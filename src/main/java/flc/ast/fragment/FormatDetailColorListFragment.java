@@ -1,5 +1,6 @@
 package flc.ast.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -42,6 +43,7 @@ public class FormatDetailColorListFragment extends BaseNoModelFragment<FragmentC
 
     @Override
     public void initView() {
+        mColorType = (AvatarColorType) getArguments().getSerializable("colorType");
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 4);
         mDataBinding.recyclerView.setLayoutManager(layoutManager);
         mAdapter = new AvatarColorAdapter(4);
@@ -93,11 +95,13 @@ public class FormatDetailColorListFragment extends BaseNoModelFragment<FragmentC
     }
 
     /**
-     * initView reads mColorType, so instances must be created through this method.
+     * initView reads mColorType from the arguments, so instances must be created through this method.
      */
     public static FormatDetailColorListFragment newInstance(AvatarColorType colorType) {
         FormatDetailColorListFragment fragment = new FormatDetailColorListFragment();
-        fragment.mColorType = colorType;
+        Bundle args = new Bundle();
+        args.putSerializable("colorType", colorType);
+        fragment.setArguments(args);
         return fragment;
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -49,6 +50,7 @@ public class FormatDetailPartListFragment extends BaseNoModelFragment<FragmentCa
 
     @Override
     public void initView() {
+        mPartType = (AvatarPartType) getArguments().getSerializable("partType");
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 4);
         mDataBinding.recyclerView.setLayoutManager(layoutManager);
         mAdapter = new AvatarPartAdapter(mPartType, 3);
@@ -121,11 +123,13 @@ public class FormatDetailPartListFragment extends BaseNoModelFragment<FragmentCa
     }
 
     /**
-     * initView reads mPartType, so instances must be created through this method.
+     * initView reads mPartType from the arguments, so instances must be created through this method.
      */
     public static FormatDetailPartListFragment newInstance(AvatarPartType partType) {
         FormatDetailPartListFragment fragment = new FormatDetailPartListFragment();
-        fragment.mPartType = partType;
+        Bundle args = new Bundle();
+        args.putSerializable("partType", partType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -157,7 +161,13 @@ public class FormatDetailPartListFragment extends BaseNoModelFragment<FragmentCa
 
     private void delAvatarPart(AvatarPartBean bean, View view) {
         // The entry is removed both from the visible list and from the stored imports.
+        int position = mAdapter.getData().indexOf(bean);
         mAdapter.remove(bean);
+        if (position == mAdapter.selectedPosition) {
+            mAdapter.selectedPosition = -1;
+        } else if (position < mAdapter.selectedPosition) {
+            mAdapter.selectedPosition--;
+        }
         AvatarPartImportManager.getsInstance().delAvatarPartBean(mPartType, bean);
     }
 

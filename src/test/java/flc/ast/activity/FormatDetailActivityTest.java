@@ -103,6 +103,10 @@ public class FormatDetailActivityTest {
 
     @Test
     public void editsAvatarWithPartsColoursPickerAndImports() throws Exception {
+        // A rotation makes the pages again through their default constructor.
+        activity = Robolectric.buildActivity(FormatDetailActivity.class, activity.getIntent()).setup().recreate().get();
+        b = DataBindingUtil.bind(((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        idle();
         assertEquals(16, b.tabLayout.getTabCount());
         String[] colourTitles = {activity.getString(R.string.cam_skin_color),
                 activity.getString(R.string.cam_eyeball_color), activity.getString(R.string.cam_hair_color)};
