@@ -277,7 +277,7 @@ public class FormatDetailActivity extends BaseAc<ActivityFormatDetailBinding> im
     public class FormatDetailPagerAdapter extends FragmentPagerAdapter {
 
         public FormatDetailPagerAdapter(FragmentManager fm) {
-            super(fm, 1);
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         @Override

@@ -74,14 +74,15 @@ public class ImgToCartoonActivity extends BaseAc<ActivityImgToCartoonBinding> {
                     InputStream stream = ImgUtil.Companion.openInputStream(cartoonImagePath, true);
                     int degree;
                     if (stream != null) {
-                        // EXIF orientation 3, 6 and 8 map to 180, 90 and 270 degrees. Any other
-                        // value, including the mirrored ones, is treated as no rotation.
-                        int orientation = new ExifInterface(stream).getAttributeInt("Orientation", 1);
-                        if (orientation == 3) {
+                        // Any other orientation, including the mirrored ones, is treated as no
+                        // rotation.
+                        int orientation = new ExifInterface(stream).getAttributeInt(ExifInterface.TAG_ORIENTATION,
+                                ExifInterface.ORIENTATION_NORMAL);
+                        if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                             degree = 180;
-                        } else if (orientation == 6) {
+                        } else if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                             degree = 90;
-                        } else if (orientation == 8) {
+                        } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                             degree = 270;
                         } else {
                             degree = 0;

@@ -67,7 +67,7 @@ public class SelectPhotoActivity extends BaseAc<ConfirmListBaseBinding> {
             public void doBackground(ObservableEmitter emitter) {
                 // The media query runs in the background callback. Its result is handled in
                 // accept.
-                emitter.onNext(PhotoQuery.getMediaList(mContext, 1));
+                emitter.onNext(PhotoQuery.getMediaList(mContext, PhotoQuery.TYPE_IMAGE));
             }
 
             @Override
@@ -103,8 +103,8 @@ public class SelectPhotoActivity extends BaseAc<ConfirmListBaseBinding> {
                 } else {
                     Intent intent = new Intent();
                     intent.putExtra("data", mChoosePath);
-                    // -1 is Activity.RESULT_OK. The caller reads the path from the "data" extra.
-                    setResult(-1, intent);
+                    // The caller reads the path from the "data" extra.
+                    setResult(RESULT_OK, intent);
                     onBackPressed();
                 }
             }
