@@ -2,6 +2,7 @@ package flc.ast.activity;
 
 import android.view.View;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 
@@ -50,22 +51,17 @@ public class PicPreviewActivity extends BaseAc<ShareImageBaseBinding> {
         if (v.getId() == R.id.tvSave) {
             FileP2pUtil.copyPrivateImgToPublic(mContext, sPhotoPreview);//写到相册目录
 
-            String srcPath = sPhotoPreview;
-            String destPath = PathUtils.getInternalAppDataPath() + "/cameraFolder" + "/" + FileUtils.getFileNameNoExtension(sPhotoPreview) + "." + FileUtils.getFileExtension(sPhotoPreview);
-            File srcFile = FileUtils.getFileByPath(srcPath);
+            String destPath = PathUtils.getInternalAppDataPath() + "/cameraFolder/" + FileUtils.getFileNameNoExtension(sPhotoPreview) + "." + FileUtils.getFileExtension(sPhotoPreview);
+            File srcFile = FileUtils.getFileByPath(sPhotoPreview);
             File destFile = FileUtils.getFileByPath(destPath);
             // If getFileByPath returns null, the second copy is skipped, but the success toast still
             // shows.
             if (srcFile != null) {
-                if (srcFile.isDirectory()) {
-                    FileUtils.copy(srcFile, destFile);
-                } else {
-                    FileUtils.copy(srcFile, destFile);
-                }
+                FileUtils.copy(srcFile, destFile);
             }
 
             ToastUtils.showShort(R.string.save_success_to_folder);
-            com.blankj.utilcode.util.ActivityUtils.finishActivity(CartoonCameraActivity.class);
+            ActivityUtils.finishActivity(CartoonCameraActivity.class);
 
             onBackPressed();
         }
@@ -76,7 +72,7 @@ public class PicPreviewActivity extends BaseAc<ShareImageBaseBinding> {
         super.onDestroy();
         // This runs on every destroy, including right after a save, and clears TmpFolder under
         // PathUtils.getInternalAppDataPath().
-        FileUtils.deleteAllInDir(PathUtils.getInternalAppDataPath() + "/" + "TmpFolder");
+        FileUtils.deleteAllInDir(PathUtils.getInternalAppDataPath() + "/TmpFolder");
     }
 
     @Override

@@ -22,6 +22,7 @@ import adapter.SelectPicAdapter;
 
 import app.layout.binding.ConfirmListBaseBinding;
 
+import media.MediaBean;
 import media.PhotoQuery;
 
 import stark.common.basic.utils.FastClickUtil;
@@ -62,17 +63,16 @@ public class SelectPhotoActivity extends BaseAc<ConfirmListBaseBinding> {
     public void initData() {
         showDialog(getString(R.string.get_pic_loading));
 
-        RxUtil.create(new RxUtil.Callback() {
+        RxUtil.create(new RxUtil.Callback<List<MediaBean>>() {
             @Override
-            public void doBackground(ObservableEmitter emitter) {
+            public void doBackground(ObservableEmitter<List<MediaBean>> emitter) {
                 // The media query runs in the background callback. Its result is handled in
                 // accept.
                 emitter.onNext(PhotoQuery.getMediaList(mContext, PhotoQuery.TYPE_IMAGE));
             }
 
             @Override
-            public void accept(Object obj) {
-                List data = (List) obj;
+            public void accept(List<MediaBean> data) {
                 // A null or empty result shows the empty text. The loading dialog is dismissed in
                 // both branches.
                 if (data == null || data.size() == 0) {

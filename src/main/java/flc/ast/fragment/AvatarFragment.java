@@ -53,7 +53,7 @@ public class AvatarFragment extends BaseNoModelFragment<FragmentAvatarBinding> {
     }
 
     private static AvatarTemplateCategory category(int position) {
-        return (AvatarTemplateCategory) AvatarTemplateProvider.getCategories().get(position);
+        return AvatarTemplateProvider.getCategories().get(position);
     }
 
     @Override

@@ -44,7 +44,6 @@ public class CameraFragment extends BaseNoModelFragment<CameraFragmentBinding> {
         // Rapid repeat taps are dropped, so one tap starts at most one activity or permission
         // request.
         if (FastClickUtil.isFastClick()) return;
-        StkPermissionHelper permissionHelper;
         int id = v.getId();
         if (id == R.id.ivRecord) {
             startActivity(CreateRecordActivity.class);
@@ -52,25 +51,28 @@ public class CameraFragment extends BaseNoModelFragment<CameraFragmentBinding> {
             // Shooting needs camera, audio and the app's own media permission.
             // CartoonCameraActivity opens only from onGranted, so a denial leaves the user on this
             // page.
-            permissionHelper = StkPermissionHelper.permission(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, "stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(getString(R.string.shoot_desc));
-            permissionHelper.callback(new StkPermissionHelper.ACallback() {
-                @Override
-                public void onGranted() {
-                    startActivity(CartoonCameraActivity.class);
-                }
-            }).request();
+            StkPermissionHelper.permission(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, "stark.permission.ACCESS_IMAGE_VIDEO")
+                    .reqPermissionDesc(getString(R.string.shoot_desc))
+                    .callback(new StkPermissionHelper.ACallback() {
+                        @Override
+                        public void onGranted() {
+                            startActivity(CartoonCameraActivity.class);
+                        }
+                    }).request();
 
         } else if (id == R.id.ivPhoto) {
-            permissionHelper = StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(getString(R.string.pic_create_desc_text));
-            permissionHelper.callback(new StkPermissionHelper.ACallback() {
-                @Override
-                public void onGranted() {
-                    // The static flag outlives any one screen, so it is reset on every launch from
-                    // here. Otherwise a value left by an earlier visit would carry over.
-                    SelectPhotoActivity.sHasAgain = false;
-                    startActivity(SelectPhotoActivity.class);
-                }
-            }).request();
+            StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
+                    .reqPermissionDesc(getString(R.string.pic_create_desc_text))
+                    .callback(new StkPermissionHelper.ACallback() {
+                        @Override
+                        public void onGranted() {
+                            // The static flag outlives any one screen, so it is reset on every
+                            // launch from here. Otherwise a value left by an earlier visit would
+                            // carry over.
+                            SelectPhotoActivity.sHasAgain = false;
+                            startActivity(SelectPhotoActivity.class);
+                        }
+                    }).request();
         } else {
             super.onClick(v);
         }

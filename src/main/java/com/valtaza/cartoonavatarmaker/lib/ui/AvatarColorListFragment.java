@@ -73,14 +73,14 @@ public class AvatarColorListFragment extends BaseNoModelFragment<FragmentCamPart
             mAdapter.selectedPosition = position;
             mAdapter.notifyDataSetChanged();
         }
-        AvatarColorBean colorBean = (AvatarColorBean) mAdapter.getItem(position);
+        AvatarColorBean colorBean = mAdapter.getItem(position);
         // The picker entry is found by its drawable, not by its position. It stays highlighted but
         // applies no colour until one is picked.
         if (colorBean.imgId == R.drawable.ic_cam_color_pick) {
             showColorPicker();
             return;
         }
-        onSelColor(((AvatarColorBean) mAdapter.getItem(position)).color);
+        onSelColor(colorBean.color);
     }
 
     private void pickColor(int color) {

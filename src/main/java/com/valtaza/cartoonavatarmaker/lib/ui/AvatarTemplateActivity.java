@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.layout.binding.ActivityCamAvatarTemplateBinding;
 
-import com.valtaza.cartoonavatarmaker.lib.core.AvatarTemplateCategory;
 import com.valtaza.cartoonavatarmaker.lib.core.AvatarTemplateProvider;
 
 import czqf.hhhjj.hdios.R;
@@ -56,7 +55,7 @@ public class AvatarTemplateActivity extends BaseNoModelActivity<ActivityCamAvata
         public Fragment getItem(int position) {
             // The provider is read again on every call. Its list must keep the same order and
             // size, or positions and titles will no longer line up.
-            return AvatarTemplateFragment.newInstance(((AvatarTemplateCategory) AvatarTemplateProvider.getCategories().get(position)).templates);
+            return AvatarTemplateFragment.newInstance(AvatarTemplateProvider.getCategories().get(position).templates);
         }
 
         @Override
@@ -66,7 +65,7 @@ public class AvatarTemplateActivity extends BaseNoModelActivity<ActivityCamAvata
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return ((AvatarTemplateCategory) AvatarTemplateProvider.getCategories().get(position)).name;
+            return AvatarTemplateProvider.getCategories().get(position).name;
         }
     }
 }

@@ -65,6 +65,6 @@ public class AvatarTemplateFragment extends BaseNoModelFragment<AvatarTemplateBa
     public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // The part is handed over through AvatarMakeActivity's static field, not through the
         // Intent.
-        AvatarMakeActivity.start(getContext(), ((AvatarTemplate) ((AvatarTemplateAdapter) adapter).getItem(position)).part);
+        AvatarMakeActivity.start(getContext(), ((AvatarTemplateAdapter) adapter).getItem(position).part);
     }
 }
