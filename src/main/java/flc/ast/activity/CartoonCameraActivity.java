@@ -11,9 +11,11 @@ import com.otaliastudios.cameraview.CameraOptions;
 import com.otaliastudios.cameraview.CameraException;
 
 import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.VideoResult;
 
 import com.otaliastudios.cameraview.controls.Facing;
 import com.otaliastudios.cameraview.controls.Flash;
+import com.otaliastudios.cameraview.filter.Filter;
 
 import czqf.hhhjj.hdios.R;
 
@@ -71,12 +73,12 @@ public class CartoonCameraActivity extends BaseAc<CartoonCameraBinding> {
         int screenH = DensityUtil.getHeight(this);
         // Screen area in pixels. For example, 1080 x 2340 gives 2,527,200.
         int value = screenW * screenH;
-        SizeSelector mMaxPicSizeFilter = SizeSelectors.maxArea(value);
+        SizeSelector maxAreaFilter = SizeSelectors.maxArea(value);
         // only sizes whose width equals the screen width
-        SizeSelector mWhFilter = SizeSelectors.withFilter(size -> size.getWidth() == screenW);
+        SizeSelector widthFilter = SizeSelectors.withFilter(size -> size.getWidth() == screenW);
         // A picture size is chosen only if it passes both the area filter and the
         // width-equals-screen-width filter.
-        SizeSelector filter = SizeSelectors.and(mMaxPicSizeFilter, mWhFilter);
+        SizeSelector filter = SizeSelectors.and(maxAreaFilter, widthFilter);
         mDataBinding.cameraView.setPictureSize(filter);
         mDataBinding.cameraView.addCameraListener(new CameraListener() {
             @Override
@@ -110,7 +112,7 @@ public class CartoonCameraActivity extends BaseAc<CartoonCameraBinding> {
             }
 
             @Override
-            public void onVideoTaken(com.otaliastudios.cameraview.VideoResult notice) {
+            public void onVideoTaken(@NonNull VideoResult result) {
             }
 
             @Override
@@ -197,7 +199,7 @@ public class CartoonCameraActivity extends BaseAc<CartoonCameraBinding> {
         FilterDialog filterDialog = new FilterDialog(mContext);
         filterDialog.setListener(new FilterDialog.FilterListener() {
             @Override
-            public void onFilterSelected(com.otaliastudios.cameraview.filter.Filter filter) {
+            public void onFilterSelected(Filter filter) {
                 mDataBinding.cameraView.setFilter(filter);
             }
         });

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.king.image.imageviewer.ImageViewerActivity;
+import com.king.image.imageviewer.c_2;
 
 import com.blankj.utilcode.util.CollectionUtils;
 
@@ -69,10 +70,10 @@ public class CreateRecordActivity extends BaseAc<FormatCreateRecordBinding> {
      // When the folder does not exist, the adapter list and the visibilities are left as they
      // were.
      if (FileUtils.isFileExists(PathUtils.getInternalAppDataPath() + "/cameraFolder")) {
-         List<File> mList = FileUtils.listFilesInDir(PathUtils.getInternalAppDataPath() + "/cameraFolder");
-         mRecordAdapter.setList(mList);
+         List<File> files = FileUtils.listFilesInDir(PathUtils.getInternalAppDataPath() + "/cameraFolder");
+         mRecordAdapter.setList(files);
          // An empty folder shows the no-data image in place of the grid.
-         if (!CollectionUtils.isEmpty(mList)) {
+         if (!CollectionUtils.isEmpty(files)) {
              mDataBinding.rvRecord.setVisibility(View.VISIBLE);
              mDataBinding.ivNoData.setVisibility(View.GONE);
          } else {
@@ -106,13 +107,13 @@ public class CreateRecordActivity extends BaseAc<FormatCreateRecordBinding> {
 
     @Override
     public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        com.king.image.imageviewer.c_2 config = com.king.image.imageviewer.c_2.INSTANCE;
+        c_2 config = c_2.INSTANCE;
         // A tap on llEdit opens the edit actions. Any other tap opens the viewer at the tapped
         // position.
         if (view.getId() == R.id.llEdit) {
             showEditDialog(position);
         } else {
-            List<File> mList = mRecordAdapter.getData();
+            List<File> files = mRecordAdapter.getData();
             // reset the shared viewer settings, then set images, start position, loader and theme
             config.a = 0;
             config.b = null;
@@ -120,7 +121,7 @@ public class CreateRecordActivity extends BaseAc<FormatCreateRecordBinding> {
             config.d = false;
             config.e = R.style.ImageViewerTheme;
             config.f = 3;
-            config.b = mList;
+            config.b = files;
             config.a = position;
             config.d = true;
             config.c = new ViewerLoader(3);

@@ -9,6 +9,8 @@ import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.blankj.utilcode.util.ActivityUtils;
+
 import com.valtaza.cartoonutil.lib.BaseController;
 import com.valtaza.cartoonutil.lib.CartoonsController;
 import com.valtaza.cartoonutil.lib.utils.ImgUtil;
@@ -185,7 +187,7 @@ public class ImgToCartoonActivity extends BaseAc<ActivityImgToCartoonBinding> {
         if (FastClickUtil.isFastClick())return;
         int id = v.getId();
         if (id == R.id.flBack) {
-            com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectPhotoActivity.class);
+            ActivityUtils.finishActivity(SelectPhotoActivity.class);
             onBackPressed();
         } else if (id == R.id.tvReChoose) {
             // The flag is set before the picker opens. The result comes back under request code

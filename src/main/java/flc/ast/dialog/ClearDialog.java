@@ -41,16 +41,16 @@ public class ClearDialog extends BaseSmartDialog<ImageTextBaseBinding> implement
     @Override
     public void initView(View view) {
         if (!TextUtils.isEmpty(title)) {
-            mDataBinding.firstText.setText(title);
+            mDataBinding.titleText.setText(title);
         }
 
         if (!TextUtils.isEmpty(desc)) {
-            mDataBinding.secondText.setText(desc);
+            mDataBinding.descText.setText(desc);
         }
 
         // Only these two views react to taps.
-        mDataBinding.firstImage.setOnClickListener(this);
-        mDataBinding.secondImage.setOnClickListener(this);
+        mDataBinding.cancelIcon.setOnClickListener(this);
+        mDataBinding.confirmIcon.setOnClickListener(this);
     }
 
     @Override

@@ -8,6 +8,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import com.otaliastudios.cameraview.filter.Filter;
+import com.otaliastudios.cameraview.filter.Filters;
+
 import com.valtaza.camera.kit.filter.customfilter.CartoonFilter;
 
 import czqf.hhhjj.hdios.R;
@@ -32,7 +35,7 @@ public class FilterDialog extends BaseSmartDialog<FilterDialogBinding> {
      */
     public interface FilterListener {
         // Receives the filter of the tapped item
-        void onFilterSelected(com.otaliastudios.cameraview.filter.Filter filter);
+        void onFilterSelected(Filter filter);
     }
 
     private FilterListener listener;
@@ -82,7 +85,7 @@ public class FilterDialog extends BaseSmartDialog<FilterDialogBinding> {
                 if (listener != null) {
                     // The filter comes from the adapter's data at the tapped position, so that
                     // list must match the rows shown.
-                    com.otaliastudios.cameraview.filter.Filter filter = mFilterAdapter.getData().get(position).filter;
+                    Filter filter = mFilterAdapter.getData().get(position).filter;
                     listener.onFilterSelected(filter);
                 }
             }
@@ -94,7 +97,7 @@ public class FilterDialog extends BaseSmartDialog<FilterDialogBinding> {
         // R.array.filters needs at least 8 entries, and Filters at least 15 values. Otherwise the
         // indexing below throws ArrayIndexOutOfBoundsException.
         String[] mainFilter = getContext().getResources().getStringArray(R.array.filters);
-        com.otaliastudios.cameraview.filter.Filters[] basicFilterList = com.otaliastudios.cameraview.filter.Filters.values();
+        Filters[] basicFilterList = Filters.values();
         // Enum values are picked by position, not in order (0, 5, 2, 3, 4, 14, 6, 8). Reordering
         // Filters changes which filter each row applies. Only this first entry passes true.
         mFilterBeanList.add(new FilterBean(mainFilter[0], basicFilterList[0].newInstance(), R.drawable.filters1, true));

@@ -129,7 +129,7 @@ public class AvatarPartListFragment extends BaseNoModelFragment<FragmentCamPartL
      * Types listed here get a "none" item at index 0. Body, for example, does not.
      */
     private List<AvatarPartBean> loadData() {
-        List<AvatarPartBean> ts = new ArrayList<>(AvatarDataProvider.getAvatarPart(mPartType));
+        List<AvatarPartBean> list = new ArrayList<>(AvatarDataProvider.getAvatarPart(mPartType));
         boolean addNoneItem;
         switch (mPartType) {
             case background:
@@ -146,18 +146,18 @@ public class AvatarPartListFragment extends BaseNoModelFragment<FragmentCamPartL
                 break;
         }
         if (addNoneItem) {
-            ts.add(0, new AvatarPartBean(R.drawable.ic_cam_none));
+            list.add(0, new AvatarPartBean(R.drawable.ic_cam_none));
         }
         List<AvatarPartBean> importAvatarPartBeans =
                 AvatarPartImportManager.getsInstance().getImportAvatarPartBeans(mPartType);
         // A null list means nothing has been imported for this type.
         if (importAvatarPartBeans != null) {
-            ts.addAll(importAvatarPartBeans);
+            list.addAll(importAvatarPartBeans);
         }
         if (mPartType == AvatarPartType.background) {
-            ts.add(new AvatarPartBean(R.drawable.ic_cam_add_72));
+            list.add(new AvatarPartBean(R.drawable.ic_cam_add_72));
         }
-        return ts;
+        return list;
     }
 
     public static AvatarPartListFragment newInstance(AvatarPartType type) {
